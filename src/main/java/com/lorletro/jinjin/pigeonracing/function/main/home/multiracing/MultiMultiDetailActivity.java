@@ -1,0 +1,16 @@
+package com.lorletro.jinjin.pigeonracing.function.main.home.multiracing;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.lorletro.jinjin.pigeonracing.R;
+import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
+
+public class MultiMultiDetailActivity extends BaseActivity {
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRootView(R.layout.activity_multi_multi_detail);
+
+    }
+}

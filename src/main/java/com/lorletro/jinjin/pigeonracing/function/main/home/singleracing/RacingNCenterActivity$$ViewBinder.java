@@ -1,0 +1,38 @@
+package com.lorletro.jinjin.pigeonracing.function.main.home.singleracing;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lorletro.jinjin.pigeonracing.R;
+
+import net.anumbrella.pullrefresh.Widget.PullRefreshListView;
+
+public class RacingNCenterActivity$$ViewBinder<T extends RacingNCenterActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'");
+    target.mTxtTitle = finder.castView(view, R.id.txt_title, "field 'mTxtTitle'");
+    view = finder.findRequiredView(source, R.id.lyt_back, "field 'mLytBack' and method 'onClick'");
+    target.mLytBack = finder.castView(view, R.id.lyt_back, "field 'mLytBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.pLst_racing_center, "field 'mPLstRacingCenter'");
+    target.mPLstRacingCenter = finder.castView(view, R.id.pLst_racing_center, "field 'mPLstRacingCenter'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTxtTitle = null;
+    target.mLytBack = null;
+    target.mPLstRacingCenter = null;
+  }
+}

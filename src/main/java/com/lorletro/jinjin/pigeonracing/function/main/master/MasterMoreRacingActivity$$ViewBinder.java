@@ -1,0 +1,38 @@
+package com.lorletro.jinjin.pigeonracing.function.main.master;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lorletro.jinjin.pigeonracing.R;
+
+import net.anumbrella.pullrefresh.Widget.PullRefreshListView;
+
+public class MasterMoreRacingActivity$$ViewBinder<T extends com.lorletro.jinjin.pigeonracing.function.main.master.MasterMoreRacingActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'");
+    target.mImgBack = finder.castView(view, R.id.img_back, "field 'mImgBack'");
+    view = finder.findRequiredView(source, R.id.pLst_racing, "field 'mPLstRacing'");
+    target.mPLstRacing = finder.castView(view, R.id.pLst_racing, "field 'mPLstRacing'");
+    view = finder.findRequiredView(source, R.id.lyt_back, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.onClick();
+        }
+      });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mImgBack = null;
+    target.mPLstRacing = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.lorletro.jinjin.pigeonracing.function.main.mine.account;
+
+public class AccountManager  {
+}

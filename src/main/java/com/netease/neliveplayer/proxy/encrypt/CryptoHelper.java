@@ -1,0 +1,4 @@
+package com.netease.neliveplayer.proxy.encrypt;
+
+public final class CryptoHelper {
+}
