@@ -31,7 +31,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.mine.MineFragmentNew;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MineManager;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.ShareDialog;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.VersionDialog;
-import com.lorletro.jinjin.pigeonracing.function.main.news.NoticeFragment;
+import com.lorletro.jinjin.pigeonracing.function.main.news.NewsFragment;
 import com.lorletro.jinjin.pigeonracing.function.main.store.StoreFragmentNew;
 import com.lorletro.jinjin.pigeonracing.function.wangyi.helper.WangYiIMHelper;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
         mFragments.add(new HomeFragmentNew1());
         mFragments.add(new MasterFragmentNew());
         mFragments.add(new StoreFragmentNew());
-        mFragments.add(new NoticeFragment());
+        mFragments.add(new NewsFragment());
         mFragments.add(new MineFragmentNew());
         MainAdapter adapter = new MainAdapter(getSupportFragmentManager(), mFragments);
         mVpMain.setAdapter(adapter);
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSucceed(String result) {
                         //成功
-                        String info = MyDecrypt.DecryptData(result, "YOUR_DES_KEY", "YOUR_DES_KEY");
+                        String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
                         Logger.e("版本：" + info);
                         if (JsonUtil.isActiveReturn(info)) {
                             MainActivity.this.info = info;

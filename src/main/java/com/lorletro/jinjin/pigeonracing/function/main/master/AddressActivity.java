@@ -88,7 +88,7 @@ public class AddressActivity extends BaseActivity implements AdapterView.OnItemC
             public void onSucceed(String result) {
                 // The response is decrypted with the fixed key and IV before anything else, and
                 // the decrypted text is what gets logged, checked and parsed.
-                String info = MyDecrypt.DecryptData(result, "YOUR_KEY", "YOUR_IV_");
+                String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
                 Logger.e("地区列表：" + info);
                 // A response that fails isActiveReturn leaves the list and the adapter untouched.
                 if (JsonUtil.isActiveReturn(info)) {

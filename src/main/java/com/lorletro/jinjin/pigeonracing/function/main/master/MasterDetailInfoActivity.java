@@ -148,7 +148,7 @@ public class MasterDetailInfoActivity extends BaseActivity {
           // The follow-status response is decrypted first and only parsed when
           // JsonUtil.isActiveReturn accepts the decrypted text; otherwise the button keeps its
           // layout default.
-          String info = MyDecrypt.DecryptData(result, "KEY_PLACEHOLDER", "KEY_PLACEHOLDER");
+          String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
           Logger.e("是否关注：" + info);
           if (JsonUtil.isActiveReturn(info)) {
             IsFocusBean focusBean = new Gson()
@@ -303,7 +303,7 @@ public class MasterDetailInfoActivity extends BaseActivity {
         mMineManager.focus(uid, ciId, new OkHttpHandler() {
           @Override
           public void onSucceed(String result) {
-            String info = MyDecrypt.DecryptData(result, "KEY_PLACEHOLDER", "KEY_PLACEHOLDER");
+            String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
             Logger.e("加关注：" + info);
             if (JsonUtil.isActiveReturn(info)) {
               FocusBean bean = new Gson().fromJson(info, FocusBean.class);
@@ -337,7 +337,7 @@ public class MasterDetailInfoActivity extends BaseActivity {
         mMineManager.unFocus(uid, ciId, new OkHttpHandler() {
           @Override
           public void onSucceed(String result) {
-            String info = MyDecrypt.DecryptData(result, "KEY_PLACEHOLDER", "KEY_PLACEHOLDER");
+            String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
             Logger.e("取消关注：" + info);
             if (JsonUtil.isActiveReturn(info)) {
               FocusBean bean = new Gson().fromJson(info, FocusBean.class);

@@ -435,7 +435,7 @@ public class CommitInfoActivity extends BaseActivity {
                         public void onSucceed(String result) {
                             // The reply is decrypted with MyDecrypt before it is logged or parsed.
                             // JsonUtil.isActiveReturn then decides success.
-                            String info = MyDecrypt.DecryptData(result, "SECRET_KEY_PLACEHOLDER", "IV_PLACEHOLDER");
+                            String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
                             Logger.e("提交信息:" + info);
                             if (JsonUtil.isActiveReturn(info)) {
                                 // Both branches close the form; only the toast text differs

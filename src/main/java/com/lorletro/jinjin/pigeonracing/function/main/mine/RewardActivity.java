@@ -90,7 +90,7 @@ public class RewardActivity extends BaseActivity {
                 public void onSucceed(String response) {
                     // The raw response is decrypted before any parsing; the success check reads
                     // the decrypted text.
-                    String json = MyDecrypt.DecryptData(response, "KEY_HERE", "KEY_HERE");
+                    String json = MyDecrypt.DecryptData(response, "12345678", "12345678");
                     RewardBean bean = new Gson().fromJson(json, RewardBean.class);
                     // The screen closes only when isActiveReturn passes; otherwise it stays open
                     // with no message.

@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity {
         mMineManager.getVersion(UpdateUtil.getInstance().getLocalVersion(this), new OkHttpHandler() {
             @Override
             public void onSucceed(String result) {
-                String info= MyDecrypt.DecryptData(result,"YOUR_KEY","YOUR_IV_");
+                String info= MyDecrypt.DecryptData(result,"12345678","12345678");
                 Logger.e("版本：" + info);
                 if(JsonUtil.isActiveReturn(info)){
                     VersionDialog dialog=new VersionDialog();

@@ -114,7 +114,7 @@ public class MultiRacingFragment extends BaseFragment {
             this.mHomeAddManager.getRacingMultiMultiInfo(this.cid, this.year, new OkHttpHandler() {
                 @Override
                 public void onSucceed(String result) {
-                    String info = MyDecrypt.DecryptData(result, "DECRYPT_KEY_PLACEHOLDER", "DECRYPT_KEY_PLACEHOLDER");
+                    String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
                     Logger.e("多羽多关："+info);
                     // The flag is set before the response is checked, so a response that
                     // isActiveReturn rejects still counts as answered. A transport failure goes to
@@ -180,7 +180,7 @@ public class MultiRacingFragment extends BaseFragment {
             this.mHomeAddManager.getRacingMultiSingleInfo(cid, year, new OkHttpHandler() {
                 @Override
                 public void onSucceed(String result) {
-                    String info = MyDecrypt.DecryptData(result, "DECRYPT_KEY_PLACEHOLDER", "DECRYPT_KEY_PLACEHOLDER");
+                    String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
                     Logger.e("单羽多关："+info);
                     // As in the multi-bird callback, the flag is set even when the response is
                     // rejected below.

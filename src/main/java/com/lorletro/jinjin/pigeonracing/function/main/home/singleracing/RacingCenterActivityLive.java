@@ -268,7 +268,7 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
                     masterCiId = sRacingInfoBean.getResult_info().get(0).getCIid();
                     masterName = sRacingInfoBean.getResult_info().get(0).getCIClubName();
                     Calendar calendar = Calendar.getInstance();
-                    if (!"0".equals(DateUtil.getInstance().praserTime("", sRacingInfoBean.getResult_info().get(0).getRIRacingStartTime()))) {
+                    if (DateUtil.getInstance().praserTime("", sRacingInfoBean.getResult_info().get(0).getRIRacingStartTime()) != 0) {
                         calendar.setTimeInMillis(DateUtil.getInstance().praserTime("", sRacingInfoBean.getResult_info().get(0).getRIRacingStartTime()));
                     }
                     year = "" + calendar.get(Calendar.YEAR);

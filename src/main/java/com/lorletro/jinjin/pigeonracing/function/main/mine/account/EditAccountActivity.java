@@ -102,7 +102,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
         mMineManager.accountSet(SPUtil.getInstance(this).getInfo("uidnew2"), mAccount, new OkHttpHandler() {
             @Override
             public void onSucceed(String result) {
-                String info= MyDecrypt.DecryptData(result,"YOUR_KEY","YOUR_IV_");
+                String info= MyDecrypt.DecryptData(result,"12345678","12345678");
                 Logger.e("用户名设置:" + info);
                 if(JsonUtil.isActiveReturn(info)){
                     Toast.makeText(EditAccountActivity.this,"用户名设置成功",Toast.LENGTH_SHORT).show();
