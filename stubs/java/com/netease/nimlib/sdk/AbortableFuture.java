@@ -1,0 +1,44 @@
+// Stand-in for the NetEase IM SDK's pending request (com.netease.nimlib.sdk.AbortableFuture): the
+// request's work runs later on the main thread, unless aborted first, and its result goes to the
+// callback set by then.
+package com.netease.nimlib.sdk;
+
+import java.util.concurrent.Callable;
+
+public class AbortableFuture<T> {
+
+    private RequestCallback<T> callback;
+    private boolean aborted;
+
+    public AbortableFuture(final Callable<T> work) {
+        NIMClient.MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (aborted) {
+                    return;
+                }
+                T result;
+                try {
+                    result = work.call();
+                } catch (Exception e) {
+                    if (callback != null) {
+                        callback.onException(e);
+                    }
+                    return;
+                }
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+        });
+    }
+
+    public void setCallback(RequestCallback<T> callback) {
+        this.callback = callback;
+    }
+
+    public boolean abort() {
+        aborted = true;
+        return true;
+    }
+}

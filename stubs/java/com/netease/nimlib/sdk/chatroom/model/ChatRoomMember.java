@@ -1,0 +1,37 @@
+// Stand-in for the NetEase IM SDK's chat-room member (com.netease.nimlib.sdk.chatroom.model.ChatRoomMember).
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class ChatRoomMember {
+
+    private String roomId;
+    private final String account;
+    private final String nick;
+    private final String avatar;
+
+    public ChatRoomMember(String roomId, String account, String nick, String avatar) {
+        this.roomId = roomId;
+        this.account = account;
+        this.nick = nick;
+        this.avatar = avatar;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}

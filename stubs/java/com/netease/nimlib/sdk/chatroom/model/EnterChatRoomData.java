@@ -1,0 +1,37 @@
+// Stand-in for the NetEase IM SDK's chat-room entry request (com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData).
+// Independent mode links through given addresses in the real SDK; in process there is nothing to link.
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class EnterChatRoomData {
+
+    private final String roomId;
+    private String nick;
+    private String avatar;
+
+    public EnterChatRoomData(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setIndependentMode(ChatRoomIndependentCallback callback, String appKey, String account) {
+    }
+}

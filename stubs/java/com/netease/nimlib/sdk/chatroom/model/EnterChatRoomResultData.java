@@ -1,0 +1,21 @@
+// Stand-in for the NetEase IM SDK's chat-room entry result (com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData).
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class EnterChatRoomResultData {
+
+    private final ChatRoomInfo roomInfo;
+    private final ChatRoomMember member;
+
+    public EnterChatRoomResultData(ChatRoomInfo roomInfo, ChatRoomMember member) {
+        this.roomInfo = roomInfo;
+        this.member = member;
+    }
+
+    public ChatRoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public ChatRoomMember getMember() {
+        return member;
+    }
+}
