@@ -29,7 +29,7 @@ import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.main.home.adapter.HotRacingAdapterNew;
 import com.lorletro.jinjin.pigeonracing.function.main.home.adapter.RacingForwardMF;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.HomeListBean;
-import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingVideoInfoBean;
+import com.lorletro.jinjin.pigeonracing.function.main.master.bean.LiveListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.comparator.HomeComparator;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
@@ -359,7 +359,7 @@ public class HomeFragmentNew1 extends BaseFragment implements AdapterView.OnItem
                 Logger.e("赛事相关的直播信息:" + info);
                 if (JsonUtil.isActiveReturn(info)) {
                     onNetWorkSuccess();
-                    RacingVideoInfoBean bean = new Gson().fromJson(info, RacingVideoInfoBean.class);
+                    LiveListBean bean = new Gson().fromJson(info, LiveListBean.class);
                     HashMap<String, String> map = new HashMap<>();
                     if (bean.getResult_info() == null || bean.getResult_info().size() == 0) {
                         map.put("riId", rid + "");
@@ -397,7 +397,7 @@ public class HomeFragmentNew1 extends BaseFragment implements AdapterView.OnItem
                 Logger.e("赛事相关的直播信息:" + info);
                 if (JsonUtil.isActiveReturn(info)) {
                     onNetWorkSuccess();
-                    RacingVideoInfoBean bean = new Gson().fromJson(info, RacingVideoInfoBean.class);
+                    LiveListBean bean = new Gson().fromJson(info, LiveListBean.class);
                     HashMap<String, String> map = new HashMap<>();
                     if (mResultInfoBeen != null) {
                         if (bean.getResult_info() == null || bean.getResult_info().size() == 0) {

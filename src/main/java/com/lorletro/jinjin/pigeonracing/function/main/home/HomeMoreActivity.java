@@ -27,7 +27,7 @@ import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingListBean;
-import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingVideoInfoBean;
+import com.lorletro.jinjin.pigeonracing.function.main.master.bean.LiveListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.function.main.racing.SearchRacingActivity;
@@ -371,7 +371,7 @@ public class HomeMoreActivity extends BaseActivity implements PullRefreshBase.On
                 if (JsonUtil.isActiveReturn(jsonString)) {
                     onNetWorkSuccess();
                     //开启相应的直播RacingCenterActivityLive
-                    RacingVideoInfoBean liveInfoBean = new Gson().fromJson(jsonString, RacingVideoInfoBean.class);
+                    LiveListBean liveInfoBean = new Gson().fromJson(jsonString, LiveListBean.class);
                     HashMap<String, String> racingMap = new HashMap<>();
                     if (mResultInfoBeenNow != null) {
                         // The plain race screen opens when there is no video info, or when the

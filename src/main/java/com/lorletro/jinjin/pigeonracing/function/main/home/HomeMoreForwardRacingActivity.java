@@ -27,7 +27,7 @@ import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.HomeListBean;
-import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingVideoInfoBean;
+import com.lorletro.jinjin.pigeonracing.function.main.master.bean.LiveListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.function.main.racing.adapter.RacingListAdapterForward;
@@ -164,7 +164,7 @@ public class HomeMoreForwardRacingActivity extends BaseActivity implements Adapt
                 // accepts it. Otherwise the raw info string goes to onNetWorkError.
                 if (JsonUtil.isActiveReturn(info)) {
                     onNetWorkSuccess();
-                    RacingVideoInfoBean videoInfoEntity = new com.google.gson.Gson().fromJson(info, RacingVideoInfoBean.class);
+                    LiveListBean videoInfoEntity = new com.google.gson.Gson().fromJson(info, LiveListBean.class);
                     // Collects the extras that UIHelper.toActivity passes to the chosen race
                     // center screen. Every value is a String.
                     HashMap<String, String> map = new HashMap<>();

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
-import com.lorletro.jinjin.pigeonracing.function.main.master.adapter.PhotoPreviewAdapterTransParent;
+import com.lorletro.jinjin.pigeonracing.function.main.master.adapter.PhotoPreviewAdapter;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpUtil;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class PhotoPreviewActivityTransparent extends BaseActivity {
 
     private List<String> urls;
     private int position; //当前位置
-    private PhotoPreviewAdapterTransParent mPhotoPreviewAdapter;
+    private PhotoPreviewAdapter mPhotoPreviewAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,10 +62,10 @@ public class PhotoPreviewActivityTransparent extends BaseActivity {
     }
 
     private void setPageAdapter() {
-        mPhotoPreviewAdapter = new PhotoPreviewAdapterTransParent(this, urls);
+        mPhotoPreviewAdapter = new PhotoPreviewAdapter(this, urls);
         mVpPhotoPreview.setAdapter(mPhotoPreviewAdapter);
         // A tap on any page closes the preview the same way the back button does.
-        mPhotoPreviewAdapter.setOnTapPicListener(new PhotoPreviewAdapterTransParent.OnTapPicListener() {
+        mPhotoPreviewAdapter.setOnTapPicListener(new PhotoPreviewAdapter.OnTapPicListener() {
             @Override
             public void onTapPic() {
                 finish();

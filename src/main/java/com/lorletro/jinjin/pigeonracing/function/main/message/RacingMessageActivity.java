@@ -19,7 +19,7 @@ import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.main.home.HomeLocalManager;
-import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingVideoInfoBean;
+import com.lorletro.jinjin.pigeonracing.function.main.master.bean.LiveListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
@@ -122,7 +122,7 @@ public class RacingMessageActivity extends BaseActivity {
                 if (JsonUtil.isActiveReturn(info)) {
                     onNetWorkSuccess();
                     Gson gson = new Gson();
-                    RacingVideoInfoBean racingVideoInfoBean = gson.fromJson(info, RacingVideoInfoBean.class);
+                    LiveListBean racingVideoInfoBean = gson.fromJson(info, LiveListBean.class);
 
                     HashMap<String, String> map = new HashMap<>();
                     if (racingVideoInfoBean.getResult_info() == null || racingVideoInfoBean.getResult_info().size() == 0) {

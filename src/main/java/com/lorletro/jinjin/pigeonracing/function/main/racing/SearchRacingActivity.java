@@ -19,7 +19,7 @@ import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.main.home.HomeLocalManager;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingListBean;
-import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingVideoInfoBean;
+import com.lorletro.jinjin.pigeonracing.function.main.master.bean.LiveListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.function.main.racing.adapter.RacingListAdapterNew;
@@ -132,7 +132,7 @@ public class SearchRacingActivity extends BaseActivity implements AdapterView.On
                 Logger.e("赛事相关的直播信息:" + str);
                 if (JsonUtil.isActiveReturn(str)) {
                     Gson gson = new Gson();
-                    RacingVideoInfoBean bean = gson.fromJson(str, RacingVideoInfoBean.class);
+                    LiveListBean bean = gson.fromJson(str, LiveListBean.class);
                     HashMap<String, String> map = new HashMap<>();
                     if (mResultInfoBeen != null) {
                         if (bean.getResult_info() == null || bean.getResult_info().size() == 0 || TextUtils.isEmpty(bean.getResult_info().get(0).getRID()) || "0".equals(bean.getResult_info().get(0).getRID())) {

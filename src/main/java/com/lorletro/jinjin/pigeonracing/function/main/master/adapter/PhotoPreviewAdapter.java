@@ -16,15 +16,17 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager of zoomable album photos. A new PhotoView is built for each page, and it is removed when
- * the pager destroys that page.
+ * the pager destroys that page. The list holds album beans (PhotoPreviewActivity) or plain image
+ * URLs (PhotoPreviewActivityTransparent); a tap on a picture is passed to the OnTapPicListener.
  */
 public class PhotoPreviewAdapter extends PagerAdapter {
     private Context mContext;
-    private List<AlbumDetailBean.ResultInfoBean> mResultInfoBeen;
+    private List<?> mResultInfoBeen;
     private LayoutInflater inflater;
     private PhotoViewAttacher mPhotoViewAttacher;
+    private OnTapPicListener mOnTapPicListener;
 
-    public PhotoPreviewAdapter(Context context,List<AlbumDetailBean.ResultInfoBean> resultInfoBeen){
+    public PhotoPreviewAdapter(Context context,List<?> resultInfoBeen){
         this.mContext = context;
         this.mResultInfoBeen = resultInfoBeen;
         inflater = LayoutInflater.from(mContext);
@@ -53,9 +55,27 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         // Zoom levels are minimum 1x, medium 2x and maximum 4x. PhotoView requires them in
         // ascending order.
         photoView.setScaleLevels(1f, (float) 2, (float) 4);
-        Glide.with(mContext).load(mResultInfoBeen.get(position).getImagePath()).into(photoView);
+        Object item = mResultInfoBeen.get(position);
+        Glide.with(mContext).load(item instanceof String ? (String) item
+                : ((AlbumDetailBean.ResultInfoBean) item).getImagePath()).into(photoView);
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
+            @Override
+            public void onPhotoTap(View view, float x, float y) {
+                if (mOnTapPicListener != null) {
+                    mOnTapPicListener.onTapPic();
+                }
+            }
+        });
         // Each page fills the pager in both directions.
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return photoView;
+    }
+
+    public void setOnTapPicListener(OnTapPicListener onTapPicListener) {
+        mOnTapPicListener = onTapPicListener;
+    }
+
+    public interface OnTapPicListener {
+        void onTapPic();
     }
 }

@@ -21,7 +21,7 @@ import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseFragment;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.main.home.HomeLocalManager;
-import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingVideoInfoBean;
+import com.lorletro.jinjin.pigeonracing.function.main.master.bean.LiveListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.function.main.master.MasterManager;
@@ -258,7 +258,7 @@ public class RacingFragment extends BaseFragment implements PullRefreshBase.OnRe
                 if (JsonUtil.isActiveReturn(result)) {
                     onNetWorkSuccess();
                     Gson gson = new Gson();
-                    RacingVideoInfoBean racingVideoInfoBean = gson.fromJson(result, RacingVideoInfoBean.class);
+                    LiveListBean racingVideoInfoBean = gson.fromJson(result, LiveListBean.class);
                     HashMap<String, String> data = new HashMap<String, String>();
                     if(mResultInfoBeenNow!=null){
                         if(racingVideoInfoBean.getResult_info()==null||racingVideoInfoBean.getResult_info().size()==0){

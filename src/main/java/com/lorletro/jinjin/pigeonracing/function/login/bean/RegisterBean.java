@@ -1,0 +1,7 @@
+package com.lorletro.jinjin.pigeonracing.function.login.bean;
+
+/**
+ * The Register answer: the new user object.
+ */
+public class RegisterBean extends LoginBean {
+}

@@ -1,0 +1,12 @@
+package com.lorletro.jinjin.pigeonracing.function.main.store.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.lorletro.jinjin.pigeonracing.function.main.MainAdapter;
+
+import java.util.List;
+
+public class PigeonTabAdapter extends MainAdapter {
+    public PigeonTabAdapter(FragmentManager fm, List<Fragment> fragments) { super(fm, fragments); }
+}
