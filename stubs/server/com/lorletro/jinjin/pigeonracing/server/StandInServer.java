@@ -1,0 +1,484 @@
+// Stand-in for the app's backend (the "IOther" API posted to 203.0.113.10:8090 and 203.0.113.1:8090, and the files on
+// 203.0.113.10:8082), written from the app's calls and shared/inventory/server.md. The app reaches it through the standard
+// Java proxy setting, so requests arrive with the full original URL; only the path is matched. Data lives in memory, seeded
+// from seed.json beside this class; answers are computed from it and the request. SMS codes are printed on standard output.
+package com.lorletro.jinjin.pigeonracing.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+public class StandInServer implements HttpHandler {
+    private static final byte[] KEY = "12345678".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    private static final int PAGE = 10;
+
+    private final HttpServer http;
+    private final JsonObject data;
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
+
+    /** Starts the stand-in on 127.0.0.1; port 0 takes any free port (see {@link #port()}). */
+    public static StandInServer start(int port) throws IOException {
+        StandInServer server = new StandInServer(port);
+        server.http.start();
+        return server;
+    }
+
+    private StandInServer(int port) throws IOException {
+        InputStream in = StandInServer.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            in = new FileInputStream("stubs/server/com/lorletro/jinjin/pigeonracing/server/seed.json");
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last SMS code sent to the phone and not used yet, or null. */
+    public synchronized String lastCode(String tel) {
+        return codes.get(tel);
+    }
+
+    /** The live data (the seed plus every change requests made). */
+    public JsonObject data() {
+        return data;
+    }
+
+    @Override
+    public synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String type = "text/plain; charset=utf-8";
+        byte[] body = null;
+        if ("POST".equals(exchange.getRequestMethod()) && "/API/Values/Post".equals(path)) {
+            body = encrypt(answer(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)))
+                    .getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("/images/")) {
+            type = "image/png";
+            body = PNG;
+        } else if ("/H5Page/NoticeInfoContent.aspx".equals(path) && "1".equals(query(exchange, "type"))) {
+            JsonObject notice = find("notices", "NID", query(exchange, "id"));
+            if (notice != null) {
+                type = "text/html; charset=utf-8";
+                body = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + s(notice, "NoticeTittle") + "</h3>"
+                        + s(notice, "NoticeContext") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) {
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        }
+        exchange.close();
+    }
+
+    private String answer(String request) {
+        String m = "";
+        try {
+            JsonObject req = new JsonParser().parse(request).getAsJsonObject();
+            m = s(req, "m");
+            JsonObject p = new JsonObject();
+            if (req.has("p")) {
+                p = new JsonParser().parse(URLDecoder.decode(decrypt(s(req, "p")), "UTF-8"))
+                        .getAsJsonArray().get(0).getAsJsonObject();
+            }
+            System.out.println("[stand-in] " + m + " " + p);
+            switch (m) {
+                case "GetVersion": return getVersion(p).toString();
+                case "Login": return login(p).toString();
+                case "Register": return register(p).toString();
+                case "LorleTro_CreateCode": return createCode(p).toString();
+                case "LorleTro_CodeLogin": return codeLogin(p).toString();
+                case "LorleTro_CodeRegister": return codeRegister(p).toString();
+                case "NewUserSetPWD": return newUserSetPwd(p).toString();
+                case "UpdatePwdByCode": return updatePwdByCode(p).toString();
+                case "GetUserInfoByUID": return getUserInfoByUid(p).toString();
+                case "GetIndexNoticeInfoListByType": return getIndexNoticeInfoListByType(p).toString();
+                case "GetNoticeInfoListByType": return getNoticeInfoListByType(p).toString();
+                case "GetRacingInfoListByDisplayID": return getRacingInfoListByDisplayId(p).toString();
+                case "GetClubList": return getClubList(p).toString();
+                case "GetAuctionThemelList": return getAuctionThemelList().toString();
+                case "GetLiverStreamInfoByUID": return getLiverStreamInfoByUid(p).toString();
+                default: return error("Error", "未知方法：" + m).toString();
+            }
+        } catch (Exception e) {
+            return error("ParameterError", "参数错误：" + e).toString();
+        }
+    }
+
+    // ---- A. account ----
+
+    private JsonObject getVersion(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject version = data.getAsJsonObject("version");
+        if (s(version, "v_Type").equals(s(p, "Type"))) {
+            rows.add(version);
+        }
+        return ok(rows);
+    }
+
+    private JsonObject login(JsonObject p) {
+        JsonObject user = userByName(s(p, "username"));
+        if (user == null || s(user, "UserPassword").isEmpty() || !s(user, "UserPassword").equals(s(p, "password"))) {
+            return error("UserAccountOrPwdFormatError", "用户名或密码错误");
+        }
+        return one(user);
+    }
+
+    private JsonObject register(JsonObject p) {
+        String name = s(p, "username");
+        for (JsonElement word : data.getAsJsonArray("sensitiveWords")) {
+            if (name.contains(word.getAsString())) {
+                return error("UserNameSensitivity", "内容包含敏感字符");
+            }
+        }
+        if (userByName(name) != null) {
+            return error("UserAccountRepeat", "该用户已存在");
+        }
+        JsonObject user = newUser();
+        user.addProperty("UserAccount", name);
+        user.addProperty("UserPassword", s(p, "password"));
+        user.addProperty("NickName", name);
+        return one(user);
+    }
+
+    private JsonObject createCode(JsonObject p) {
+        String tel = s(p, "tel");
+        boolean known = find("users", "Phone", tel) != null;
+        if ("0".equals(s(p, "type")) && !known) {
+            return error("UserNothingness", "手机号码不存在");
+        }
+        if ("1".equals(s(p, "type")) && known) {
+            return error("UserExist", "手机号码已存在");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(tel, code);
+        System.out.println("[stand-in SMS] to " + tel + ": " + code);
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    private JsonObject codeLogin(JsonObject p) {
+        JsonObject user = find("users", "Phone", s(p, "tel"));
+        if (user == null) {
+            return error("UserNothingness", "手机号码不存在");
+        }
+        return useCode(p) ? one(user) : error("CodeError", "验证码错误");
+    }
+
+    private JsonObject codeRegister(JsonObject p) {
+        String tel = s(p, "tel");
+        if (find("users", "Phone", tel) != null) {
+            return error("UserExist", "手机号码已存在");
+        }
+        if (!useCode(p)) {
+            return error("CodeError", "验证码错误");
+        }
+        JsonObject user = newUser();
+        user.addProperty("Phone", tel);
+        user.addProperty("NickName", "鸽友" + tel.substring(Math.max(0, tel.length() - 4)));
+        return one(user);
+    }
+
+    private JsonObject newUserSetPwd(JsonObject p) {
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        if (user == null) {
+            return error("UserNothingness", "用户不存在");
+        }
+        user.addProperty("UserPassword", s(p, "password"));
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    private JsonObject updatePwdByCode(JsonObject p) {
+        JsonObject user = find("users", "Phone", s(p, "tel"));
+        if (user == null) {
+            return error("UserNothingness", "手机号码不存在");
+        }
+        if (!useCode(p)) {
+            return error("CodeError", "验证码错误");
+        }
+        user.addProperty("UserPassword", s(p, "password"));
+        return one(user);
+    }
+
+    private JsonObject getUserInfoByUid(JsonObject p) {
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        return user == null ? error("UserNothingness", "用户不存在") : one(user);
+    }
+
+    // ---- D. notices ----
+
+    private JsonObject getIndexNoticeInfoListByType(JsonObject p) {
+        return page(notices(s(p, "typeid")), s(p, "pageIndex"), PAGE);
+    }
+
+    private JsonObject getNoticeInfoListByType(JsonObject p) {
+        return page(notices(s(p, "typeid")), s(p, "PageIndex"), 100);
+    }
+
+    /** Notices of a type, newest first; type -1 means every type but the home banners (4). */
+    private List<JsonObject> notices(String typeId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject notice : objects("notices")) {
+            String type = s(notice, "TypeID");
+            if ("-1".equals(typeId) ? !"4".equals(type) : type.equals(typeId)) {
+                rows.add(notice);
+            }
+        }
+        return sort(rows, "NID", -1);
+    }
+
+    // ---- E. races ----
+
+    /** Type 0: the hot races; 1: all races, paged; 2: the races still to start, soonest first. */
+    private JsonObject getRacingInfoListByDisplayId(JsonObject p) {
+        String type = s(p, "Type");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject race : objects("races")) {
+            if ("0".equals(type) && !"1".equals(s(race, "IsHot"))
+                    || "2".equals(type) && s(race, "RIRacingStartTime").compareTo(now) <= 0) {
+                continue;
+            }
+            JsonObject row = race.deepCopy();
+            row.addProperty("CIClubName", s(find("clubs", "CIid", s(race, "CIid")), "CIClubName"));
+            row.addProperty("BetGroupCount", String.valueOf(count("betGroups", "RIid", s(race, "RIid"))));
+            rows.add(row);
+        }
+        sort(rows, "RIRacingStartTime", "2".equals(type) ? 1 : -1);
+        return "1".equals(type) ? page(rows, s(p, "PageIndex"), PAGE) : ok(rows);
+    }
+
+    // ---- B. clubs ----
+
+    /** Type 2 spring, 3 autumn (clubs of type 4 are both), 7 all; Group 1 the hot clubs with follower counts, 0 all by initial. */
+    private JsonObject getClubList(JsonObject p) {
+        String type = s(p, "Type");
+        boolean hot = "1".equals(s(p, "Group"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject club : objects("clubs")) {
+            String shed = s(club, "CIShedTypeID");
+            if (!"7".equals(type) && !shed.equals(type) && !"4".equals(shed) || hot && !"1".equals(s(club, "IsHot"))) {
+                continue;
+            }
+            JsonObject row = club.deepCopy();
+            if (hot) {
+                row.addProperty("ConcernAmount", String.valueOf(count("clubFollows", "CIid", s(club, "CIid"))));
+            }
+            rows.add(row);
+        }
+        return ok(hot ? rows : sort(rows, "initial", 1));
+    }
+
+    // ---- H. auction ----
+
+    private JsonObject getAuctionThemelList() {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject theme : objects("auctionThemes")) {
+            int pigeons = 0, bids = 0, browses = 0;
+            for (JsonObject pigeon : objects("auctionPigeons")) {
+                if (s(pigeon, "ATID").equals(s(theme, "ATID"))) {
+                    pigeons++;
+                    bids += pigeon.get("BidAmount").getAsInt();
+                    browses += pigeon.get("BrowseAmount").getAsInt();
+                }
+            }
+            JsonObject row = theme.deepCopy();
+            row.addProperty("PigeonAmount", String.valueOf(pigeons));
+            row.addProperty("BidAmount", String.valueOf(bids));
+            row.addProperty("BrowseAmount", String.valueOf(browses));
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    // ---- J. live ----
+
+    private JsonObject getLiverStreamInfoByUid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject stream : objects("liveStreams")) {
+            if (!s(p, "uid").isEmpty() && s(stream, "UID").equals(s(p, "uid"))) {
+                rows.add(stream);
+            }
+        }
+        return ok(rows);
+    }
+
+    // ---- data helpers ----
+
+    private List<JsonObject> objects(String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray(name)) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private JsonObject find(String name, String key, String value) {
+        for (JsonObject o : objects(name)) {
+            if (!value.isEmpty() && s(o, key).equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private int count(String name, String key, String value) {
+        int n = 0;
+        for (JsonObject o : objects(name)) {
+            if (s(o, key).equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Login names are the account name or the bound phone. */
+    private JsonObject userByName(String name) {
+        JsonObject user = find("users", "UserAccount", name);
+        return user != null ? user : find("users", "Phone", name);
+    }
+
+    private JsonObject newUser() {
+        int max = 0;
+        for (JsonObject user : objects("users")) {
+            max = Math.max(max, Integer.parseInt(s(user, "UID")));
+        }
+        JsonObject user = data.getAsJsonObject("newUser").deepCopy();
+        user.addProperty("UID", String.valueOf(max + 1));
+        user.addProperty("Token", "t-" + (max + 1));
+        data.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** True, and the code is spent, when it is the last code sent to the phone. */
+    private boolean useCode(JsonObject p) {
+        return codes.remove(s(p, "tel"), s(p, "code"));
+    }
+
+    /** A string field; absent, null and the text "null" (a Java null the app wrote with "" + x) read as "". */
+    private static String s(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() || "null".equals(e.getAsString()) ? "" : e.getAsString();
+    }
+
+    /** Sorts by a field, numbers by value (shorter digit strings first), ascending (1) or descending (-1). */
+    private static List<JsonObject> sort(List<JsonObject> rows, final String key, final int direction) {
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                int c = Integer.compare(s(a, key).length(), s(b, key).length());
+                return direction * (c != 0 ? c : s(a, key).compareTo(s(b, key)));
+            }
+        });
+        return rows;
+    }
+
+    // ---- answers ----
+
+    private static JsonObject ok(List<JsonObject> rows) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result_code", 100);
+        answer.addProperty("result_msg", "ok");
+        JsonArray info = new JsonArray();
+        for (JsonObject row : rows) {
+            info.add(row);
+        }
+        answer.add("result_info", info);
+        return answer;
+    }
+
+    private static JsonObject one(JsonObject row) {
+        return ok(Collections.singletonList(row));
+    }
+
+    private static JsonObject page(List<JsonObject> rows, String index, int size) {
+        int from = Math.min(rows.size(), (Math.max(1, index.isEmpty() ? 1 : Integer.parseInt(index)) - 1) * size);
+        JsonObject answer = ok(rows.subList(from, Math.min(rows.size(), from + size)));
+        answer.addProperty("PageSize", size);
+        return answer;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("Error", code);
+        JsonObject answer = ok(Collections.singletonList(error));
+        answer.addProperty("result_code", 101);
+        answer.addProperty("result_msg", message);
+        return answer;
+    }
+
+    // ---- transport ----
+
+    private static Cipher cipher(int mode) throws Exception {
+        Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(KEY)), new IvParameterSpec(KEY));
+        return cipher;
+    }
+
+    private static String encrypt(String text) {
+        try {
+            return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decrypt(String base64) throws Exception {
+        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
+    }
+
+    private static String query(HttpExchange exchange, String key) {
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(key + "=")) {
+                    return pair.substring(key.length() + 1);
+                }
+            }
+        }
+        return "";
+    }
+}
