@@ -118,13 +118,14 @@ public class LoginJobsTest {
         Login1Activity entry = Robolectric.buildActivity(Login1Activity.class).setup().get();
         type(entry, R.id.edt_phone, "13512345678");
         entry.findViewById(R.id.txt_register).performClick();
+        StandIn.idleFor(100);
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(Register1Activity.class.getName(), next.getComponent().getClassName());
 
         Register1Activity activity = Robolectric.buildActivity(Register1Activity.class, next).setup().get();
         assertEquals("13512345678", ((EditText) activity.findViewById(R.id.edt_user)).getText().toString());
         activity.findViewById(R.id.txt_code).performClick();
-        assertTrue(StandIn.idleUntil(() -> server.lastCode("13512345678") != null));
+        assertTrue(toastIs("验证码获取成功"));
         type(activity, R.id.edt_pwd, server.lastCode("13512345678"));
         activity.findViewById(R.id.txt_register).performClick();
         assertTrue(StandIn.idleUntil(() -> !uid(activity).isEmpty()));
@@ -145,7 +146,7 @@ public class LoginJobsTest {
         ForgetPasswordByPhoneActivity activity = Robolectric.buildActivity(ForgetPasswordByPhoneActivity.class).setup().get();
         type(activity, R.id.edt_user, "13900000002");
         activity.findViewById(R.id.txt_code).performClick();
-        assertTrue(StandIn.idleUntil(() -> server.lastCode("13900000002") != null));
+        assertTrue(toastIs("验证码获取成功"));
         type(activity, R.id.edt_code, server.lastCode("13900000002"));
         type(activity, R.id.edt_pwd, "newpass9");
         type(activity, R.id.edt_pwd1, "newpass8");
