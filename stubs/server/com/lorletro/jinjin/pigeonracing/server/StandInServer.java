@@ -96,7 +96,7 @@ public class StandInServer implements HttpHandler {
                     .getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/images/")) {
             type = "image/png";
-            body = PNG;
+            body = avatars.containsKey(path) ? avatars.get(path) : PNG;
         } else if ("/H5Page/NoticeInfoContent.aspx".equals(path) && "1".equals(query(exchange, "type"))) {
             JsonObject notice = find("notices", "NID", query(exchange, "id"));
             if (notice != null) {
@@ -142,6 +142,11 @@ public class StandInServer implements HttpHandler {
                 case "GetClubList": return getClubList(p).toString();
                 case "GetAuctionThemelList": return getAuctionThemelList().toString();
                 case "GetLiverStreamInfoByUID": return getLiverStreamInfoByUid(p).toString();
+                case "UpdateUserInfo": return updateUserInfo(p).toString();
+                case "UserSetUserAccount": return userSetUserAccount(p).toString();
+                case "UpdatePWDByOldPWD": return updatePwdByOldPwd(p).toString();
+                case "UpdatePhoneByCode": return updatePhoneByCode(p).toString();
+                case "AddUserFeedBack": return addUserFeedBack(p).toString();
                 default: return error("Error", "未知方法：" + m).toString();
             }
         } catch (Exception e) {
@@ -480,5 +485,96 @@ public class StandInServer implements HttpHandler {
             }
         }
         return "";
+    }
+
+    // --- issue 8: profile, account security and feedback ---
+
+    /** Uploaded avatars by their path on the image host. */
+    private final Map<String, byte[]> avatars = new HashMap<>();
+
+    /** Type NC nickname, AD address (both refused when they hold a sensitive word), XB sex, TX avatar as Base64. */
+    private JsonObject updateUserInfo(JsonObject p) {
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        String type = s(p, "type");
+        String value = s(p, "value");
+        if (user == null) {
+            return error("UserNothingness", "用户不存在");
+        }
+        if (("NC".equals(type) || "AD".equals(type)) && sensitive(value)) {
+            return error("UserNameSensitivity", "内容包含敏感字符");
+        }
+        if ("TX".equals(type)) {
+            String path = "/images/u" + s(user, "UID") + "-" + (avatars.size() + 1) + ".png";
+            avatars.put(path, Base64.getMimeDecoder().decode(value));
+            user.addProperty("Img", "http://203.0.113.10:8082" + path);
+        } else if ("NC".equals(type) || "AD".equals(type) || "XB".equals(type)) {
+            user.addProperty("NC".equals(type) ? "NickName" : "AD".equals(type) ? "Address" : "Sex", value);
+        } else {
+            return error("ParameterError", "参数错误：type");
+        }
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    /** The account name can be set once, must be free and hold no sensitive word. */
+    private JsonObject userSetUserAccount(JsonObject p) {
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        String name = s(p, "useraccount");
+        if (user == null) {
+            return error("UserNothingness", "用户不存在");
+        }
+        if (!s(user, "UserAccount").isEmpty()) {
+            return error("Error", "用户名只能设置一次");
+        }
+        if (sensitive(name)) {
+            return error("UserNameSensitivity", "内容包含敏感字符");
+        }
+        if (userByName(name) != null) {
+            return error("UserAccountRepeat", "该用户已存在");
+        }
+        user.addProperty("UserAccount", name);
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    private JsonObject updatePwdByOldPwd(JsonObject p) {
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        if (user == null) {
+            return error("UserNothingness", "用户不存在");
+        }
+        if (s(user, "UserPassword").isEmpty() || !s(user, "UserPassword").equals(s(p, "password"))) {
+            return error("PwdError", "原密码错误");
+        }
+        user.addProperty("UserPassword", s(p, "newpassword"));
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    /** Binds the phone to the user; a phone bound to another user is refused with the lower-case code the app checks. */
+    private JsonObject updatePhoneByCode(JsonObject p) {
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        JsonObject owner = find("users", "Phone", s(p, "tel"));
+        if (user == null) {
+            return error("UserNothingness", "用户不存在");
+        }
+        if (owner != null && owner != user) {
+            return error("userexist", "手机号码已存在");
+        }
+        if (!useCode(p)) {
+            return error("CodeError", "验证码错误");
+        }
+        user.addProperty("Phone", s(p, "tel"));
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    private JsonObject addUserFeedBack(JsonObject p) {
+        data.getAsJsonArray("feedbacks").add(p);
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    private boolean sensitive(String text) {
+        for (JsonElement word : data.getAsJsonArray("sensitiveWords")) {
+            if (text.contains(word.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
