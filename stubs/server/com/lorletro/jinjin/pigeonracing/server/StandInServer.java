@@ -18,10 +18,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -142,6 +144,16 @@ public class StandInServer implements HttpHandler {
                 case "GetClubList": return getClubList(p).toString();
                 case "GetAuctionThemelList": return getAuctionThemelList().toString();
                 case "GetLiverStreamInfoByUID": return getLiverStreamInfoByUid(p).toString();
+                case "GetAuctionThemelByATID": return getAuctionThemelByAtid(p).toString();
+                case "GetAuctionPigeoninfoListByATID": return getAuctionPigeoninfoListByAtid(p).toString();
+                case "GetAuctionPigeoninfoByAPID": return getAuctionPigeoninfoByApid(p).toString();
+                case "GetAuctionPigeonBidLogByAPID": return getAuctionPigeonBidLogByApid(p).toString();
+                case "Auction": return auction(p).toString();
+                case "CheckMargin": return checkMargin(p).toString();
+                case "GetAuctionPigeonBidLogByStatusAndUID": return getAuctionPigeonBidLogByStatusAndUid(p).toString();
+                case "GetPayPlatform": return ok(objects("payPlatforms")).toString();
+                case "CommitMarginByUser": return commitMarginByUser(p).toString();
+                case "GetCommodity": return page(objects("commodities"), s(p, "PageIndex"), PAGE).toString();
                 default: return error("Error", "未知方法：" + m).toString();
             }
         } catch (Exception e) {
@@ -317,21 +329,26 @@ public class StandInServer implements HttpHandler {
     private JsonObject getAuctionThemelList() {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject theme : objects("auctionThemes")) {
-            int pigeons = 0, bids = 0, browses = 0;
-            for (JsonObject pigeon : objects("auctionPigeons")) {
-                if (s(pigeon, "ATID").equals(s(theme, "ATID"))) {
-                    pigeons++;
-                    bids += pigeon.get("BidAmount").getAsInt();
-                    browses += pigeon.get("BrowseAmount").getAsInt();
-                }
-            }
-            JsonObject row = theme.deepCopy();
-            row.addProperty("PigeonAmount", String.valueOf(pigeons));
-            row.addProperty("BidAmount", String.valueOf(bids));
-            row.addProperty("BrowseAmount", String.valueOf(browses));
-            rows.add(row);
+            rows.add(themeRow(theme));
         }
         return ok(rows);
+    }
+
+    /** A theme with its counters summed over its pigeons. */
+    private JsonObject themeRow(JsonObject theme) {
+        int pigeons = 0, bids = 0, browses = 0;
+        for (JsonObject pigeon : objects("auctionPigeons")) {
+            if (s(pigeon, "ATID").equals(s(theme, "ATID"))) {
+                pigeons++;
+                bids += pigeon.get("BidAmount").getAsInt();
+                browses += pigeon.get("BrowseAmount").getAsInt();
+            }
+        }
+        JsonObject row = theme.deepCopy();
+        row.addProperty("PigeonAmount", String.valueOf(pigeons));
+        row.addProperty("BidAmount", String.valueOf(bids));
+        row.addProperty("BrowseAmount", String.valueOf(browses));
+        return row;
     }
 
     // ---- J. live ----
@@ -480,5 +497,163 @@ public class StandInServer implements HttpHandler {
             }
         }
         return "";
+    }
+
+    // --- issue 12: auction specials and bidding, my auctions, deposit and coin orders, the bean store ---
+
+    private JsonObject getAuctionThemelByAtid(JsonObject p) {
+        JsonObject theme = find("auctionThemes", "ATID", s(p, "atid"));
+        return theme == null ? error("Error", "拍卖专场已下架") : one(themeRow(theme));
+    }
+
+    private JsonObject getAuctionPigeoninfoListByAtid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject pigeon : objects("auctionPigeons")) {
+            if (s(pigeon, "ATID").equals(s(p, "atid"))) {
+                rows.add(pigeon);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** One pigeon; every read counts as a browse. */
+    private JsonObject getAuctionPigeoninfoByApid(JsonObject p) {
+        JsonObject pigeon = find("auctionPigeons", "APID", s(p, "APID"));
+        if (pigeon == null) {
+            return error("Error", "拍卖鸽已下架");
+        }
+        pigeon.addProperty("BrowseAmount", pigeon.get("BrowseAmount").getAsInt() + 1);
+        return one(pigeon);
+    }
+
+    private JsonObject getAuctionPigeonBidLogByApid(JsonObject p) {
+        return ok(bids(s(p, "APID")));
+    }
+
+    /** A bid while the auction runs: it must come from a user with enough deposit who is not leading, and reach the
+     *  starting price (first bid) or the current price plus the increment. */
+    private JsonObject auction(JsonObject p) {
+        JsonObject pigeon = find("auctionPigeons", "APID", s(p, "apid"));
+        if (pigeon == null || auctionState(pigeon) != 2) {
+            return error("AuctionPigeonInfoFail", "拍卖鸽信息错误");
+        }
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        if (user == null || !s(p, "bidamount").matches("\\d+")) {
+            return error("ParameterError", "参数错误");
+        }
+        if (marginShort(user, pigeon)) {
+            return refusal("UserMarginuUnder", "保证金不足，请先充值", "UserMarginQuota", s(user, "Margin"));
+        }
+        List<JsonObject> bids = bids(s(pigeon, "APID"));
+        if (!bids.isEmpty() && s(bids.get(0), "UID").equals(s(user, "UID"))) {
+            return error("UIDSame", "您已经领先 不需要再次出价");
+        }
+        int amount = Integer.parseInt(s(p, "bidamount"));
+        if (bids.isEmpty() ? amount < pigeon.get("StartingPrice").getAsInt()
+                : amount < Integer.parseInt(s(pigeon, "NowBid")) + pigeon.get("BidIncrement").getAsInt()) {
+            return refusal("MoneyError", "当前价已过时，请重新提交", "BidAmount",
+                    bids.isEmpty() ? s(pigeon, "StartingPrice") : s(pigeon, "NowBid"));
+        }
+        int id = 0;
+        for (JsonObject bid : objects("auctionBids")) {
+            id = Math.max(id, bid.get("APBLID").getAsInt());
+        }
+        JsonObject bid = new JsonObject();
+        bid.addProperty("APBLID", id + 1);
+        bid.add("APID", pigeon.get("APID"));
+        bid.addProperty("UID", s(user, "UID"));
+        bid.addProperty("BidAmount", String.valueOf(amount));
+        bid.addProperty("BidTime", "/Date(" + System.currentTimeMillis() + ")/");
+        bid.addProperty("Phone", s(user, "Phone"));
+        data.getAsJsonArray("auctionBids").add(bid);
+        pigeon.addProperty("NowBid", String.valueOf(amount));
+        pigeon.addProperty("BidAmount", pigeon.get("BidAmount").getAsInt() + 1);
+        return one(bid);
+    }
+
+    /** 100 when the user's deposit covers the pigeon's; otherwise the user's deposit. */
+    private JsonObject checkMargin(JsonObject p) {
+        JsonObject pigeon = find("auctionPigeons", "APID", s(p, "apid"));
+        if (pigeon == null) {
+            return error("AuctionPigeonInfoFail", "拍卖鸽信息错误");
+        }
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        if (user == null || marginShort(user, pigeon)) {
+            return refusal("UserMarginuUnder", "保证金不足，请先充值", "UserMarginQuota", s(user, "Margin"));
+        }
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    /** The pigeons the user bid on: type 1 still running, 2 ended with the user leading (won), 3 ended and lost. */
+    private JsonObject getAuctionPigeonBidLogByStatusAndUid(JsonObject p) {
+        String uid = s(p, "uid"), type = s(p, "type");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject pigeon : objects("auctionPigeons")) {
+            List<JsonObject> bids = bids(s(pigeon, "APID"));
+            boolean bid = false;
+            for (JsonObject b : bids) {
+                bid |= s(b, "UID").equals(uid);
+            }
+            int state = auctionState(pigeon);
+            if (bid && ("1".equals(type) ? state == 2
+                    : state == 3 && s(bids.get(0), "UID").equals(uid) == "2".equals(type))) {
+                rows.add(pigeon);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** Records a WeChat-pay order (paymoney in fen; type 1 deposit, 2 coins) and answers its pay fields. No payment
+     *  completes here, so the order stays unpaid and no balance changes. */
+    private JsonObject commitMarginByUser(JsonObject p) throws Exception {
+        if (find("users", "UID", s(p, "uid")) == null || !s(p, "paymoney").matches("\\d+")) {
+            return error("ParameterError", "参数错误");
+        }
+        JsonArray orders = data.getAsJsonArray("payOrders");
+        JsonObject order = new JsonObject();
+        for (String key : new String[]{"uid", "paymoney", "ppid", "type"}) {
+            order.addProperty(key, s(p, key));
+        }
+        order.addProperty("Paid", "0");
+        order.addProperty("PartnerId", s(data.getAsJsonObject("wxPay"), "PartnerId"));
+        order.addProperty("Transaction_id", "wx" + (orders.size() + 1));
+        order.addProperty("NonceStr", Integer.toHexString(random.nextInt()));
+        order.addProperty("TimeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        order.addProperty("SecondSign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(
+                (order.toString() + s(data.getAsJsonObject("wxPay"), "Key")).getBytes(StandardCharsets.UTF_8)))));
+        orders.add(order);
+        return one(order);
+    }
+
+    /** The bids on a pigeon, newest first. */
+    private List<JsonObject> bids(String apid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject bid : objects("auctionBids")) {
+            if (s(bid, "APID").equals(apid)) {
+                rows.add(bid);
+            }
+        }
+        return sort(rows, "APBLID", -1);
+    }
+
+    /** 1 before the start, 2 running, 3 ended (times are /Date(ms)/). */
+    private static int auctionState(JsonObject pigeon) {
+        long now = System.currentTimeMillis();
+        return now < millis(pigeon, "StartAuctionTime") ? 1 : now < millis(pigeon, "EndAuctionTime") ? 2 : 3;
+    }
+
+    private static long millis(JsonObject o, String key) {
+        return Long.parseLong(s(o, key).replace("/Date(", "").replace(")/", ""));
+    }
+
+    private static boolean marginShort(JsonObject user, JsonObject pigeon) {
+        return Double.parseDouble(s(user, "Margin")) < pigeon.get("MarginQuota").getAsDouble();
+    }
+
+    /** An error whose record also carries the value the app reads for it. */
+    private static JsonObject refusal(String code, String message, String key, String value) {
+        JsonObject answer = error(code, message);
+        answer.getAsJsonArray("result_info").get(0).getAsJsonObject().addProperty(key, value.isEmpty() ? "0" : value);
+        return answer;
     }
 }

@@ -42,6 +42,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.mine.MyStorePromiseActivit
 import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.LoginDialog;
 import com.lorletro.jinjin.pigeonracing.function.main.news.NoticeActivity1;
 import com.lorletro.jinjin.pigeonracing.function.main.store.adapter.BuyRecordAdapter;
+import com.lorletro.jinjin.pigeonracing.function.main.store.adapter.InfoAdapter;
 import com.lorletro.jinjin.pigeonracing.function.main.store.adapter.PigeonListAdapterNew;
 import com.lorletro.jinjin.pigeonracing.function.main.store.bean.BidFailedBean;
 import com.lorletro.jinjin.pigeonracing.function.main.store.bean.BidSuccessBean;
@@ -689,6 +690,7 @@ public class PigeonStoreDetailActivityNew1 extends BaseActivity1 implements Adap
         if (!TextUtils.isEmpty(mPigeonBaseInfoBean.getResult_info().get(0).getImagePath10())) {
             urls.add(mPigeonBaseInfoBean.getResult_info().get(0).getImagePath10());
         }
+        mLstPigeonInfo.setAdapter(new InfoAdapter(urls));
         //描述
         String info = "<html><body>" + mPigeonBaseInfoBean.getResult_info().get(0).getMainBody() + "</body></html>";
         info = info.replaceAll("&", "");
