@@ -1,8 +1,6 @@
 package com.lorletro.jinjin.pigeonracing.function.main.mine;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.AdapterView;
@@ -10,93 +8,39 @@ import android.widget.AdapterView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
-import com.lorletro.jinjin.pigeonracing.StandIn;
 import com.lorletro.jinjin.pigeonracing.app.PigeonApp;
 import com.lorletro.jinjin.pigeonracing.function.login.Login1Activity;
 import com.lorletro.jinjin.pigeonracing.function.main.MainActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.fragment.StoreOkFragment;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.fragment.StoringFragment;
 import com.lorletro.jinjin.pigeonracing.function.main.news.NoticeActivity1;
 import com.lorletro.jinjin.pigeonracing.function.main.store.PigeonStoreDetailActivity;
-import com.lorletro.jinjin.pigeonracing.server.StandInServer;
-import com.lorletro.jinjin.pigeonracing.util.SPUtil;
+import com.lorletro.jinjin.pigeonracing.function.main.store.StoreScreens;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.lorletro.jinjin.pigeonracing.function.main.mine.fragment.StoreOkFragment;
-import com.lorletro.jinjin.pigeonracing.function.main.mine.fragment.StoringFragment;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J29 my auctions, J30 the deposit, J31 pigeon coins and J32 the bean store, from the Mine tab against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MineStoreJobsTest {
-    private StandInServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public class MineStoreJobsTest extends StoreScreens {
     /** What the app handed to WeChat Pay. */
     private final List<PayReq> payRequests = new ArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
-        server = StandIn.server();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Taps a view and lets the main looper run, as between a user's taps (ButterKnife ignores a tap that comes
-     *  before the previous one is handled). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity activity) {
-        return StandIn.texts(activity.getWindow().getDecorView());
-    }
-
-    private static boolean shows(Activity activity, String text) throws Exception {
-        return StandIn.idleUntil(() -> shown(activity).contains(text));
-    }
-
-    private static boolean toastIs(String text) throws Exception {
-        return StandIn.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Logs in as the seed user, opens Mine and waits for the user's balances; then taps the row. */
     private <T extends Activity> T fromMine(String uid, String nickName, int row, Class<T> screen) throws Exception {
-        SPUtil.getInstance(RuntimeEnvironment.getApplication()).setInfo("uidnew2", uid);
+        login(uid);
         MainActivity main = open(MainActivity.class, null);
         tap(main, R.id.rdo_mine);
         assertTrue(shows(main, nickName));
@@ -161,9 +105,9 @@ public class MineStoreJobsTest {
         assertTrue(shows(activity, "秦岭二号"));
         assertTrue(shown(activity).contains("等待付款"));
 
-        list(activity, StoreOkFragment.class).performItemClick(null, 0, 0);
+        click(list(activity, StoreOkFragment.class), 0);
         assertEquals("2478", next(activity, NoticeActivity1.class).getStringExtra("noticeId"));
-        list(activity, StoringFragment.class).performItemClick(null, 0, 0);
+        click(list(activity, StoringFragment.class), 0);
         PigeonStoreDetailActivity detail = open(PigeonStoreDetailActivity.class, next(activity, PigeonStoreDetailActivity.class));
         assertTrue(shows(detail, "2024-26-0123456"));
     }
@@ -206,7 +150,7 @@ public class MineStoreJobsTest {
         ScoreStoreActivity activity = fromMine("10001", "测试鸽友", R.id.lyt_score_store, ScoreStoreActivity.class);
         assertTrue(shows(activity, "鸽粮（5公斤）"));
         assertTrue(shown(activity).contains("我的鸽豆：120"));
-        ((AdapterView<?>) activity.findViewById(R.id.grd_score_store)).performItemClick(null, 0, 0);
+        click((AdapterView<?>) activity.findViewById(R.id.grd_score_store), 0);
         assertTrue(toastIs("暂未开通兑换功能，敬请期待"));
     }
 
@@ -220,8 +164,8 @@ public class MineStoreJobsTest {
         assertTrue(toastIs("请先登录"));
 
         ScoreStoreActivity store = open(ScoreStoreActivity.class, null);
-        assertTrue(shows(store, "电子脚环"));
-        ((AdapterView<?>) store.findViewById(R.id.grd_score_store)).performItemClick(null, 0, 0);
+        assertTrue(shows(store, "鸽粮（5公斤）"));
+        click((AdapterView<?>) store.findViewById(R.id.grd_score_store), 0);
         assertTrue(toastIs("请先登录"));
         next(store, Login1Activity.class);
 

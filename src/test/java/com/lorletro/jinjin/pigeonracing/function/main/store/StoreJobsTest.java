@@ -3,7 +3,6 @@ package com.lorletro.jinjin.pigeonracing.function.main.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -15,19 +14,13 @@ import com.lorletro.jinjin.pigeonracing.function.main.mine.MyStorePromiseActivit
 import com.lorletro.jinjin.pigeonracing.function.main.news.NoticeActivity1;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,62 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J27 auction specials and J28 an auction pigeon and bidding, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreJobsTest {
+public class StoreJobsTest extends StoreScreens {
     private static final String RUNNING = "/Date(1735689600000)/", RUNNING_END = "/Date(1956528000000)/";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.server();
-    }
-
-    @After
-    public void tearDown() {
-        // The detail screens poll every 5 s until paused.
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Taps a view and lets the main looper run, as between a user's taps (ButterKnife ignores a tap that comes
-     *  before the previous one is handled). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity activity) {
-        return StandIn.texts(activity.getWindow().getDecorView());
-    }
-
-    private static boolean shows(Activity activity, String text) throws Exception {
-        return StandIn.idleUntil(() -> shown(activity).contains(text));
-    }
-
-    private static boolean toastIs(String text) throws Exception {
-        return StandIn.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void login(String uid) {
-        SPUtil.getInstance(RuntimeEnvironment.getApplication()).setInfo("uidnew2", uid);
-    }
-
-    private static void click(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-    }
-
     /** Opens the detail screen the way the special's grid does. */
     private PigeonStoreDetailActivityNew1 pigeon(int apid, String start, String end) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PigeonStoreDetailActivityNew1.class);
@@ -201,5 +140,26 @@ public class StoreJobsTest {
         SPUtil.getInstance(activity).clearInfo();
         tap(activity, R.id.lyt_buy);
         assertTrue(toastIs("请先登录"));
+    }
+
+    @Test
+    public void olderDetailScreensBidTheSameWay() throws Exception {
+        // From a store message (apid and atid only), then from my auctions (apid only).
+        login("10002");
+        Intent message = new Intent(RuntimeEnvironment.getApplication(), PigeonStoreDetailActivityNew.class);
+        PigeonStoreDetailActivityNew fromMessage = open(PigeonStoreDetailActivityNew.class,
+                message.putExtra("apid", "11").putExtra("atid", "1"));
+        assertTrue(shows(fromMessage, "长安之星"));
+        tap(fromMessage, R.id.lyt_buy);
+        assertTrue(toastIs("竞价成功"));
+        assertTrue(shows(fromMessage, "1,600"));
+
+        login("10001");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), PigeonStoreDetailActivity.class);
+        PigeonStoreDetailActivity fromMyAuctions = open(PigeonStoreDetailActivity.class, mine.putExtra("apid", "11"));
+        assertTrue(shows(fromMyAuctions, "1,600"));
+        tap(fromMyAuctions, R.id.lyt_buy);
+        assertTrue(toastIs("竞价成功"));
+        assertTrue(shows(fromMyAuctions, "1,700"));
     }
 }
