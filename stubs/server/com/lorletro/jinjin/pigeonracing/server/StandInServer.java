@@ -142,6 +142,17 @@ public class StandInServer implements HttpHandler {
                 case "GetClubList": return getClubList(p).toString();
                 case "GetAuctionThemelList": return getAuctionThemelList().toString();
                 case "GetLiverStreamInfoByUID": return getLiverStreamInfoByUid(p).toString();
+                case "GetPigeonDynamicBasicDataByUID": return page(followedPigeons(p, ""), s(p, "Pageindex"), PAGE).toString();
+                case "GetPigeonDynamicBasicDataByUIDAndLoopNo": return page(followedPigeons(p, s(p, "Loopno")), s(p, "Pageindex"), PAGE).toString();
+                case "GetPigeonDynamicBasicDataByPDBDID": return getPigeonDynamicBasicDataByPdbdid(p).toString();
+                case "GetPigeonDynamicBasicDataLogByPDBDID": return ok(rows("pigeonLogs", "PDBDID", s(p, "pdbdid"))).toString();
+                case "GetPigeonFollowStaticByUIDAndPDBDID": return focus(pigeonFollow(p) != null ? "Exist" : "NoExist").toString();
+                case "FollowPigeon": return followPigeon(p).toString();
+                case "unFollowPigeon": return unFollowPigeon(p).toString();
+                case "QueryLoopNo": return queryLoopNo(p).toString();
+                case "GetLoopNoBasicData": return ok(rows("loopNos", "LoopNo", s(p, "loopno"))).toString();
+                case "InsertAppointment": return insertAppointment(p).toString();
+                case "GetLiverStreamInfoByRID": return ok(rows("liveStreams", "RID", s(p, "rid"))).toString();
                 default: return error("Error", "未知方法：" + m).toString();
             }
         } catch (Exception e) {
@@ -480,5 +491,124 @@ public class StandInServer implements HttpHandler {
             }
         }
         return "";
+    }
+
+    // --- issue 13: pigeon status and following, ring-number lookup, event sign-up, race messages ---
+
+    /** The pigeons the user follows (Uid) whose ring number contains the text, in follow order. */
+    private List<JsonObject> followedPigeons(JsonObject p, String loopNo) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject follow : rows("pigeonFollows", "UID", s(p, "Uid"))) {
+            JsonObject pigeon = find("pigeons", "PDBDID", s(follow, "PDBDID"));
+            if (pigeon != null && s(pigeon, "LoopNo").contains(loopNo)) {
+                rows.add(pigeon);
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject getPigeonDynamicBasicDataByPdbdid(JsonObject p) {
+        JsonObject pigeon = find("pigeons", "PDBDID", s(p, "pdbdid"));
+        if (pigeon == null) {
+            return ok(Collections.<JsonObject>emptyList());
+        }
+        JsonObject row = pigeon.deepCopy();
+        row.addProperty("CIClubName", s(find("clubs", "CIid", s(pigeon, "CID")), "CIClubName"));
+        return one(row);
+    }
+
+    private JsonObject pigeonFollow(JsonObject p) {
+        for (JsonObject follow : rows("pigeonFollows", "UID", s(p, "Uid"))) {
+            if (s(follow, "PDBDID").equals(s(p, "pdbdid"))) {
+                return follow;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject followPigeon(JsonObject p) {
+        if (s(p, "Uid").isEmpty() || find("pigeons", "PDBDID", s(p, "pdbdid")) == null || pigeonFollow(p) != null) {
+            return focus("Error");
+        }
+        JsonObject follow = new JsonObject();
+        follow.addProperty("UID", s(p, "Uid"));
+        follow.addProperty("PDBDID", s(p, "pdbdid"));
+        data.getAsJsonArray("pigeonFollows").add(follow);
+        return focus("Success");
+    }
+
+    private JsonObject unFollowPigeon(JsonObject p) {
+        return data.getAsJsonArray("pigeonFollows").remove(pigeonFollow(p)) ? focus("Success") : focus("Error");
+    }
+
+    /** The follow answers carry their outcome in result_info[0].Error. */
+    private static JsonObject focus(String outcome) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Error", outcome);
+        return one(row);
+    }
+
+    /** The ring's race history from the race results, or the NoData row. */
+    private JsonObject queryLoopNo(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject result : rows("results", "RCILoopNo", s(p, "loopno"))) {
+            JsonObject race = find("races", "RIid", s(result, "RIid"));
+            JsonObject row = new JsonObject();
+            row.addProperty("Ranking", s(result, "Ranking"));
+            row.addProperty("PigeonInfo", s(race, "RIRacingName"));
+            row.addProperty("Distance", s(race, "Ullage"));
+            row.addProperty("Speed", s(result, "Speed"));
+            row.addProperty("StartTime", s(race, "RIRacingStartTime"));
+            row.addProperty("HomingTime", s(result, "HomingTime"));
+            row.addProperty("ClubName", s(find("clubs", "CIid", s(race, "CIid")), "CIClubName"));
+            row.addProperty("ReturnAmount", s(race, "ReturnAmount"));
+            rows.add(row);
+        }
+        return rows.isEmpty() ? focus("NoData") : ok(rows);
+    }
+
+    /** Type 1 adds the user's one appointment, type 2 edits it (aid); a second add is refused. */
+    private JsonObject insertAppointment(JsonObject p) {
+        JsonObject appointment = find("appointments", "UID", s(p, "uid"));
+        if ("1".equals(s(p, "type")) && appointment != null) {
+            return refusal("AppointmentExistence", "不能重复提交");
+        }
+        if ("2".equals(s(p, "type")) && (appointment == null || !s(appointment, "AID").equals(s(p, "aid")))) {
+            return refusal("AppointmentNothingness", "预约不存在");
+        }
+        if (appointment == null) {
+            appointment = new JsonObject();
+            appointment.addProperty("AID", String.valueOf(data.getAsJsonArray("appointments").size() + 1));
+            appointment.addProperty("UID", s(p, "uid"));
+            data.getAsJsonArray("appointments").add(appointment);
+        }
+        String[][] fields = {{"UserName", "username"}, {"Phone", "phone"}, {"PeopleNumber", "peoplenumber"},
+                {"TrafficMode", "trafficmode"}, {"ArrivalTime", "arrivaltime"}, {"FlightNumber", "flightnumber"},
+                {"DepartTime", "departtime"}, {"DepartTrafficMode", "departtrafficmode"}, {"Remark", "remark"},
+                {"Starting", "starting"}};
+        for (String[] field : fields) {
+            appointment.addProperty(field[0], s(p, field[1]));
+        }
+        return ok(Collections.<JsonObject>emptyList());
+    }
+
+    /** A refusal that names its reason in result_info[0].ReturnStr. */
+    private static JsonObject refusal(String reason, String message) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ReturnStr", reason);
+        JsonObject answer = one(row);
+        answer.addProperty("result_code", 101);
+        answer.addProperty("result_msg", message);
+        return answer;
+    }
+
+    private List<JsonObject> rows(String name, String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : objects(name)) {
+            if (s(o, key).equals(value)) {
+                rows.add(o);
+            }
+        }
+        return rows;
     }
 }
