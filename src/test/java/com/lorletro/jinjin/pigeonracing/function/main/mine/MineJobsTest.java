@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import com.lorletro.jinjin.pigeonracing.function.main.master.SearchPigeonStateAc
 import com.lorletro.jinjin.pigeonracing.function.main.message.MessageActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.message.RacingMessageActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.message.StoreMessageActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.message.SystemMessageActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.message.WebMessageActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.store.PigeonStoreDetailActivityNew;
 import com.lorletro.jinjin.pigeonracing.jpush.TestActivity;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
@@ -189,8 +192,7 @@ public class MineJobsTest {
 
         Fragment sys = centre.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_master + ":0");
         clickRow((ListView) sys.getView().findViewById(R.id.lst_msg), 0);
-        Intent opened = shadowOf(centre).getNextStartedActivity();
-        RacingMessageActivity race = Robolectric.buildActivity(RacingMessageActivity.class, opened).setup().get();
+        RacingMessageActivity race = next(centre, RacingMessageActivity.class);
         assertTrue(shows(race, "赛事名称：【长安公棚】2025春季500公里决赛"));
         assertTrue(StandIn.texts(race.getWindow().getDecorView()).contains("空距：500"));
         click(race, R.id.txt_skip);
@@ -202,7 +204,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void otherPushesAndRefusals() throws Exception {
+    public void otherMessagesAndRefusals() throws Exception {
         // A custom message opens TestActivity.
         Intent custom = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "hello");
@@ -210,13 +212,25 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TestActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // A club message (type 6) lists on the "mine" tab and leads to the pigeon; an unknown type opens nothing.
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"6\",\"title\":\"拍卖提醒\",\"apid\":\"11\",\"atid\":\"1\"}");
+        // System (1) and notice (3) messages open their pages, a club message (6) lists on the "mine" tab and leads
+        // to the pigeon; an unknown type opens nothing.
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"9\",\"title\":\"未知消息\"}");
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"1\",\"title\":\"系统维护\",\"content\":\"今晚停机维护\"}");
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"3\",\"title\":\"收鸽公告\",\"id\":\"2620\",\"cid\":\"680\"}");
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"6\",\"title\":\"拍卖提醒\",\"apid\":\"11\",\"atid\":\"1\"}");
         MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
         Fragment sys = centre.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_master + ":0");
         Fragment mine = centre.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_master + ":1");
-        clickRow((ListView) sys.getView().findViewById(R.id.lst_msg), 0);
+        ListView sysList = (ListView) sys.getView().findViewById(R.id.lst_msg);
+        clickRow(sysList, 0);
+        WebMessageActivity web = next(centre, WebMessageActivity.class);
+        assertEquals("http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=2620&type=1",
+                shadowOf((WebView) web.findViewById(R.id.wv_msg)).getLastLoadedUrl());
+        click(web, R.id.txt_skip);
+        assertEquals("680", shadowOf(web).getNextStartedActivity().getStringExtra("ciId"));
+        clickRow(sysList, 1);
+        assertTrue(shows(next(centre, SystemMessageActivity.class), "今晚停机维护"));
+        clickRow(sysList, 2);
         assertNull(shadowOf(centre).getNextStartedActivity());
         clickRow((ListView) mine.getView().findViewById(R.id.lst_msg), 0);
         StoreMessageActivity store = next(centre, StoreMessageActivity.class);

@@ -13,6 +13,7 @@ import android.widget.TimePicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
@@ -116,7 +117,7 @@ public class NewsJobsTest {
         assertTrue(toastIs("提交成功，请到我的行程中查看相关的信息"));
         assertTrue(form.isFinishing());
         JsonObject stored = null;
-        for (com.google.gson.JsonElement e : server.data().getAsJsonArray("appointments")) {
+        for (JsonElement e : server.data().getAsJsonArray("appointments")) {
             if ("10001".equals(e.getAsJsonObject().get("UID").getAsString())) {
                 stored = e.getAsJsonObject();
             }
