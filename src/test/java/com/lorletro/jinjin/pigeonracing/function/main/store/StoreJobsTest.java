@@ -81,8 +81,8 @@ public class StoreJobsTest extends StoreScreens {
         bid(activity);
         assertTrue(toastIs("竞价成功"));
         assertTrue(shows(activity, "(1条)"));
-        assertEquals("2,200", ((TextView) activity.findViewById(R.id.txt_price)).getText().toString());
-        assertEquals("2400", ((TextView) activity.findViewById(R.id.txt_money)).getText().toString());
+        assertTrue(StandIn.idleUntil(() -> "2,200".equals(((TextView) activity.findViewById(R.id.txt_price)).getText().toString())));
+        assertTrue(StandIn.idleUntil(() -> "2400".equals(((TextView) activity.findViewById(R.id.txt_money)).getText().toString())));
         assertTrue(shown(activity).contains("139****0002"));
 
         tap(activity, R.id.lyt_record);
