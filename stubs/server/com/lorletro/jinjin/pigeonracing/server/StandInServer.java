@@ -142,6 +142,19 @@ public class StandInServer implements HttpHandler {
                 case "GetClubList": return getClubList(p).toString();
                 case "GetAuctionThemelList": return getAuctionThemelList().toString();
                 case "GetLiverStreamInfoByUID": return getLiverStreamInfoByUid(p).toString();
+                case "GetClubByName": return getClubByName(p).toString();
+                case "GetClubInfoByCIid": return getClubInfoByCIid(p).toString();
+                case "CheckUserIsAttentionClub": return ok(follows(p)).toString();
+                case "AddUserAttentionClubRelationInfo": return follow(p, true).toString();
+                case "DelUserAttentionClubRelationInfo": return follow(p, false).toString();
+                case "GetUserAttentionClubRelationInfo": return getUserAttentionClubRelationInfo(p).toString();
+                case "GetNoticeInfoByType": return getNoticeInfoByType(p).toString();
+                case "GetClubRacingInfo": return getClubRacingInfo(p).toString();
+                case "GetLiverStreamInfoByRID": return ok(rows("liveStreams", "RID", s(p, "rid"))).toString();
+                case "GetPhotoAlbumListByCID": return getPhotoAlbumListByCid(p).toString();
+                case "GetPhotoByPhotoAlbumID": return ok(rows("albumPhotos", "AlbumID", s(p, "id"))).toString();
+                case "GetLiveVideoByCID": return ok(rows("clubVideoLinks", "CID", s(p, "cid"))).toString();
+                case "GetVideoByCID": return getVideoByCid(p).toString();
                 default: return error("Error", "未知方法：" + m).toString();
             }
         } catch (Exception e) {
@@ -480,5 +493,133 @@ public class StandInServer implements HttpHandler {
             }
         }
         return "";
+    }
+
+    // --- issue 11: clubs — search, a club's home and following it, its notices, races, albums and videos ---
+
+    /** A club as the search and follow lists show it, with its race, notice and follower counts. */
+    private JsonObject clubRow(JsonObject club) {
+        String id = s(club, "CIid");
+        JsonObject row = club.deepCopy();
+        row.addProperty("RacingInfoAmount", String.valueOf(count("races", "CIid", id)));
+        row.addProperty("NoticeInfoAmount", String.valueOf(count("notices", "CID", id)));
+        row.addProperty("ConcernAmount", String.valueOf(count("clubFollows", "CIid", id)));
+        return row;
+    }
+
+    private JsonObject getClubByName(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject club : objects("clubs")) {
+            if (!s(p, "name").isEmpty() && s(club, "CIClubName").contains(s(p, "name"))) {
+                rows.add(clubRow(club));
+            }
+        }
+        return ok(rows);
+    }
+
+    private JsonObject getClubInfoByCIid(JsonObject p) {
+        JsonObject club = find("clubs", "CIid", s(p, "id"));
+        if (club == null) {
+            return error("NoData", "主办方不存在");
+        }
+        JsonObject row = club.deepCopy();
+        row.addProperty("AttentionAmount", String.valueOf(count("clubFollows", "CIid", s(club, "CIid"))));
+        return one(row);
+    }
+
+    /** The user's follow record of the club: one row when followed, none otherwise. */
+    private List<JsonObject> follows(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject follow : rows("clubFollows", "UID", s(p, "uid"))) {
+            if (s(follow, "CIid").equals(s(p, "cid"))) {
+                rows.add(follow);
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject follow(JsonObject p, boolean add) {
+        List<JsonObject> found = follows(p);
+        if (find("users", "UID", s(p, "uid")) == null || find("clubs", "CIid", s(p, "cid")) == null
+                || found.isEmpty() != add) {
+            return error(add ? "AttentionFailed" : "CancelFailed", add ? "关注失败" : "取消关注失败");
+        }
+        if (add) {
+            JsonObject follow = new JsonObject();
+            follow.addProperty("UID", s(p, "uid"));
+            follow.addProperty("CIid", s(p, "cid"));
+            data.getAsJsonArray("clubFollows").add(follow);
+        } else {
+            data.getAsJsonArray("clubFollows").remove(found.get(0));
+        }
+        JsonObject success = new JsonObject();
+        success.addProperty("Error", "Success");
+        return one(success);
+    }
+
+    private JsonObject getUserAttentionClubRelationInfo(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject follow : rows("clubFollows", "UID", s(p, "uid"))) {
+            rows.add(clubRow(find("clubs", "CIid", s(follow, "CIid"))));
+        }
+        return ok(rows);
+    }
+
+    /** Notices of a type for one club, or for every club with CID -1; newest first, ten a page. */
+    private JsonObject getNoticeInfoByType(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject notice : rows("notices", "TypeID", s(p, "Type"))) {
+            if ("-1".equals(s(p, "CID")) || s(notice, "CID").equals(s(p, "CID"))) {
+                rows.add(notice);
+            }
+        }
+        return page(sort(rows, "NID", -1), s(p, "PageIndex"), PAGE);
+    }
+
+    /** A club's races, latest start first, PageSize a page (0: the usual ten). */
+    private JsonObject getClubRacingInfo(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject race : rows("races", "CIid", s(p, "ciid"))) {
+            JsonObject row = race.deepCopy();
+            row.addProperty("CIClubName", s(find("clubs", "CIid", s(race, "CIid")), "CIClubName"));
+            rows.add(row);
+        }
+        int size = s(p, "PageSize").isEmpty() ? 0 : Integer.parseInt(s(p, "PageSize"));
+        return page(sort(rows, "RIRacingStartTime", -1), s(p, "PageIndex"), size > 0 ? size : PAGE);
+    }
+
+    private JsonObject getPhotoAlbumListByCid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject album : rows("albums", "CID", s(p, "CID"))) {
+            JsonObject row = album.deepCopy();
+            row.addProperty("PhotoAmount", String.valueOf(count("albumPhotos", "AlbumID", s(album, "ID"))));
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    /** Type 1: a club's pigeons with videos; type 2: those whose ring number holds the key. Ten a page, with the hit count. */
+    private JsonObject getVideoByCid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject pigeon : objects("clubPigeons")) {
+            if (s(pigeon, "CID").equals(s(p, "cid"))
+                    && (!"2".equals(s(p, "type")) || s(pigeon, "LoopNo").contains(s(p, "key")))) {
+                rows.add(pigeon);
+            }
+        }
+        JsonObject answer = page(rows, s(p, "PageIndex"), PAGE);
+        answer.addProperty("Count", String.valueOf(rows.size()));
+        return answer;
+    }
+
+    /** The records of a data set whose field equals the value (none for an empty value). */
+    private List<JsonObject> rows(String name, String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : objects(name)) {
+            if (!value.isEmpty() && s(o, key).equals(value)) {
+                rows.add(o);
+            }
+        }
+        return rows;
     }
 }
