@@ -111,7 +111,7 @@ public class VideoDownloadListActivity extends BaseActivity implements AdapterVi
     private void init() {
         isSearch = false;
         // The root path plus a fixed subfolder; the folder is only read here, never created.
-        videoDownloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LorleTroDownload";
+        videoDownloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AppDownload";
         mEdtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

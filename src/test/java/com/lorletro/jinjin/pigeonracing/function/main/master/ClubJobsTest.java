@@ -1,6 +1,8 @@
 package com.lorletro.jinjin.pigeonracing.function.main.master;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
+import com.lorletro.jinjin.pigeonracing.common.helper.DownloadHelper;
 import com.lorletro.jinjin.pigeonracing.function.login.Login1Activity;
 import com.lorletro.jinjin.pigeonracing.function.main.MainActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
@@ -21,6 +24,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.mine.FocusActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.news.NoticeActivity;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
+import com.lorletro.jinjin.pigeonracing.widget.MyJCVideoPlayer;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshListView;
 
@@ -30,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -224,6 +231,55 @@ public class ClubJobsTest {
         android.support.v4.view.ViewPager pager = preview.findViewById(R.id.vp_photo_preview);
         assertTrue(until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void j25ClubVideosPlayDownloadAndWatchOffline() throws Exception {
+        MasterDetailActivity home = clubHome("680");
+        View videos = clubTab(home, 4);
+        assertTrue(listShows(videos, R.id.pLst_video, "王建国"));
+        assertEquals("训放视频", ((TextView) videos.findViewById(R.id.txt_video2)).getText().toString());
+        videos.findViewById(R.id.txt_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        assertEquals("http://h5.video-host.example/h5system/Club/Live.aspx?cid=680",
+                shadowOf(home).getNextStartedActivity().getDataString());
+
+        ((EditText) videos.findViewById(R.id.edt_search)).setText("0000202");
+        videos.findViewById(R.id.img_search).performClick();
+        assertTrue(until(() -> "(1)".equals(((TextView) videos.findViewById(R.id.txt_search_count)).getText().toString())));
+        assertFalse(rows(videos, R.id.pLst_video).contains("王建国"));
+        clickRow(videos, R.id.pLst_video, 0);
+        assertTrue(until(() -> shadowOf(home).peekNextStartedActivity() != null));
+        VideoDeatilActivity1 detail = Robolectric.buildActivity(VideoDeatilActivity1.class, next(home, VideoDeatilActivity1.class))
+                .setup().get();
+        assertTrue(StandIn.texts(detail.getWindow().getDecorView()).contains("李秋生"));
+        assertEquals("http://h5.video-host.example/video/2031260000202.mp4",
+                ((MyJCVideoPlayer) detail.findViewById(R.id.videoPlayer)).getCurrentUrl());
+
+        shadowOf(detail).clickMenuItem(R.id.share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
+        assertTrue(toastIs("分享失败:未安装QQ"));
+
+        // The download goes to Android's DownloadManager; its service, not run here, is played by the test: it writes
+        // the requested file and announces the completion.
+        shadowOf(detail).clickMenuItem(R.id.download);
+        String id = DownloadHelper.getInstance().getDownloadId("2031260000202");
+        DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        File file = new File(shadowOf(shadowOf(downloads).getRequest(Long.parseLong(id))).getDestination().getPath());
+        Files.write(file.toPath(), new byte[] {0});
+        detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, Long.parseLong(id)));
+        assertTrue(until(() -> !DownloadHelper.getInstance().checkDownloadLoopNoExist("2031260000202")));
+
+        videos.findViewById(R.id.txt_download).performClick();
+        assertTrue(until(() -> shadowOf(home).peekNextStartedActivity() != null));
+        VideoDownloadListActivity list = Robolectric.buildActivity(VideoDownloadListActivity.class,
+                next(home, VideoDownloadListActivity.class)).setup().get();
+        assertTrue(rows(list.getWindow().getDecorView(), R.id.lst_video).contains("2031260000202.mp4"));
+        ((AdapterView<?>) list.findViewById(R.id.lst_video)).performItemClick(null, 0, 0);
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, next(list, VideoPreviewActivity.class))
+                .setup().get();
+        assertEquals("李秋生", ((TextView) preview.findViewById(R.id.txt_master)).getText().toString());
+        assertEquals("A102", ((TextView) preview.findViewById(R.id.txt_member_no)).getText().toString());
     }
 
     @Test
