@@ -538,23 +538,21 @@ public class StandInServer implements HttpHandler {
         return rows;
     }
 
+    /** Follows (add) or unfollows the club; Error "Success", or "Failed" when already followed or not followed. */
     private JsonObject follow(JsonObject p, boolean add) {
         List<JsonObject> found = follows(p);
-        if (find("users", "UID", s(p, "uid")) == null || find("clubs", "CIid", s(p, "cid")) == null
-                || found.isEmpty() != add) {
-            return error(add ? "AttentionFailed" : "CancelFailed", add ? "关注失败" : "取消关注失败");
-        }
-        if (add) {
+        boolean done = find("clubs", "CIid", s(p, "cid")) != null && found.isEmpty() == add;
+        if (done && add) {
             JsonObject follow = new JsonObject();
             follow.addProperty("UID", s(p, "uid"));
             follow.addProperty("CIid", s(p, "cid"));
             data.getAsJsonArray("clubFollows").add(follow);
-        } else {
+        } else if (done) {
             data.getAsJsonArray("clubFollows").remove(found.get(0));
         }
-        JsonObject success = new JsonObject();
-        success.addProperty("Error", "Success");
-        return one(success);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Error", done ? "Success" : "Failed");
+        return one(answer);
     }
 
     private JsonObject getUserAttentionClubRelationInfo(JsonObject p) {

@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +24,6 @@ import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCe
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.FocusActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.news.NoticeActivity;
-import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.widget.MyJCVideoPlayer;
 
@@ -50,11 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J19–J22, J24–J26: the clubs, a club's home, its notices, races, albums and videos, and the followed clubs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
-    private StandInServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = StandIn.server();
+        StandIn.server();
     }
 
     private static void logIn(String uid) {
@@ -140,6 +139,9 @@ public class ClubJobsTest {
                 assertFalse(rows(season, R.id.pLst_all).contains(notShown[i]));
             }
         }
+        clickRow(page(clubs.getChildFragmentManager(), R.id.vp_master, 2).getView(), R.id.pLst_all, 0);
+        assertEquals("683", next(main, MasterDetailActivity.class).getStringExtra("ciId"));
+        shadowOf(Looper.getMainLooper()).idle();
         clubs.getView().findViewById(R.id.lyt_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next(main, SearchActivity.class)).setup().get();
         ((EditText) search.findViewById(R.id.edv_search)).setText("秦岭");
@@ -161,7 +163,9 @@ public class ClubJobsTest {
         home.findViewById(R.id.lyt_focus).performClick();
         assertTrue(toastIs("关注成功"));
         assertEquals("已关注", ((TextView) home.findViewById(R.id.txt_focus_mine)).getText().toString());
-        assertTrue(shows(clubHome("683").findViewById(R.id.txt_focus_num), "关注人数：1"));
+        MasterDetailActivity other = clubHome("683");
+        assertTrue(shows(other.findViewById(R.id.txt_focus_num), "关注人数：1"));
+        assertTrue(shows(other.findViewById(R.id.txt_focus_mine), "已关注"));
 
         FocusActivity focus = Robolectric.buildActivity(FocusActivity.class).setup().get();
         assertTrue(listShows(focus.getWindow().getDecorView(), R.id.pLst_focus, "北方翔翼公棚"));
@@ -172,6 +176,9 @@ public class ClubJobsTest {
         FocusActivity again = Robolectric.buildActivity(FocusActivity.class).setup().get();
         assertTrue(listShows(again.getWindow().getDecorView(), R.id.pLst_focus, "长安公棚"));
         assertFalse(rows(again.getWindow().getDecorView(), R.id.pLst_focus).contains("北方翔翼公棚"));
+        // A second home page opened while followed still offers to unfollow; the server refuses.
+        other.findViewById(R.id.lyt_focus).performClick();
+        assertTrue(toastIs("取消关注失败"));
     }
 
     @Test
@@ -194,7 +201,7 @@ public class ClubJobsTest {
         assertEquals("2620", intent.getStringExtra("noticeId"));
         NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, intent).setup().get();
         assertEquals("http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=2620&type=1",
-                shadowOf((android.webkit.WebView) notice.findViewById(R.id.wv_notice)).getLastLoadedUrl());
+                shadowOf((WebView) notice.findViewById(R.id.wv_notice)).getLastLoadedUrl());
     }
 
     @Test
@@ -228,7 +235,7 @@ public class ClubJobsTest {
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, next(album, PhotoPreviewActivity.class))
                 .setup().get();
         assertEquals("2/3", ((TextView) preview.findViewById(R.id.txt_position)).getText().toString());
-        android.support.v4.view.ViewPager pager = preview.findViewById(R.id.vp_photo_preview);
+        ViewPager pager = preview.findViewById(R.id.vp_photo_preview);
         assertTrue(until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
         assertEquals(1, pager.getCurrentItem());
     }
