@@ -142,6 +142,15 @@ public class StandInServer implements HttpHandler {
                 case "GetClubList": return getClubList(p).toString();
                 case "GetAuctionThemelList": return getAuctionThemelList().toString();
                 case "GetLiverStreamInfoByUID": return getLiverStreamInfoByUid(p).toString();
+                case "GetLiverStreamInfoByRID": return getLiverStreamInfoByRid(p).toString();
+                case "GetRacingInfoByRIRacingName": return getRacingInfoByRIRacingName(p).toString();
+                case "GetRacingInfo": return getRacingInfo(p).toString();
+                case "GetRacingCompetitorInfoList": return getRacingCompetitorInfoList(p).toString();
+                case "GetRacingCompetitorInfoListByRCIName": return getRacingCompetitorInfoListByRciName(p).toString();
+                case "GetGuanSaiLuckyPrizeByRIid": return getGuanSaiLuckyPrizeByRiid(p).toString();
+                case "GetGuanSaiMoney": return getGuanSaiMoney(p).toString();
+                case "GetAllBet": return getAllBet(p).toString();
+                case "GetVideoByCID": return getVideoByCid(p).toString();
                 default: return error("Error", "未知方法：" + m).toString();
             }
         } catch (Exception e) {
@@ -480,5 +489,185 @@ public class StandInServer implements HttpHandler {
             }
         }
         return "";
+    }
+
+    // --- issue 9: the race centre, its arrival ranking with prizes, and the pigeons' videos ---
+
+    private JsonObject getLiverStreamInfoByRid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject stream : objects("liveStreams")) {
+            if (!s(p, "rid").isEmpty() && s(stream, "RID").equals(s(p, "rid"))) {
+                rows.add(stream);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** The races whose name holds the text; the date window the app sends is not applied. */
+    private JsonObject getRacingInfoByRIRacingName(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject race : objects("races")) {
+            if (s(race, "RIRacingName").contains(s(p, "riracingname"))) {
+                rows.add(raceRow(race));
+            }
+        }
+        return ok(sort(rows, "RIRacingStartTime", -1));
+    }
+
+    /** Always one row; an unknown race gives a row with its id only. */
+    private JsonObject getRacingInfo(JsonObject p) {
+        JsonObject race = find("races", "RIid", s(p, "racingId"));
+        if (race == null) {
+            race = new JsonObject();
+            race.addProperty("RIid", s(p, "racingId"));
+            return one(race);
+        }
+        return one(raceRow(race));
+    }
+
+    private JsonObject raceRow(JsonObject race) {
+        JsonObject row = race.deepCopy();
+        row.addProperty("CIClubName", s(find("clubs", "CIid", s(race, "CIid")), "CIClubName"));
+        row.addProperty("BetGroupCount", String.valueOf(count("betGroups", "RIid", s(race, "RIid"))));
+        return row;
+    }
+
+    private JsonObject getRacingCompetitorInfoList(JsonObject p) {
+        List<JsonObject> rows = ranking(s(p, "riid"));
+        JsonObject answer = page(rows, s(p, "pageindex"), PAGE);
+        answer.addProperty("MaxRanking", String.valueOf(count("prizes", "RIid", s(p, "riid"))));
+        answer.addProperty("Amount", String.valueOf(rows.size()));
+        return answer;
+    }
+
+    /** Types 1 and 2 match the text in the owner, the name or the ring number, paged; type 3 is one owner's birds. */
+    private JsonObject getRacingCompetitorInfoListByRciName(JsonObject p) {
+        String text = s(p, "RCIName");
+        boolean owner = "3".equals(s(p, "type"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : ranking(s(p, "riid"))) {
+            if (owner ? s(row, "PigeonMaster").equals(text) : s(row, "PigeonMaster").contains(text)
+                    || s(row, "RCIName").contains(text) || s(row, "RCILoopNo").contains(text)) {
+                rows.add(row);
+            }
+        }
+        for (JsonObject row : rows) {
+            row.addProperty("Amount", String.valueOf(rows.size()));
+        }
+        JsonObject answer = page(rows, s(p, "PageIndex"), PAGE);
+        answer.addProperty("MaxRanking", String.valueOf(count("prizes", "RIid", s(p, "riid"))));
+        return answer;
+    }
+
+    private JsonObject getGuanSaiLuckyPrizeByRiid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject prize : objects("luckyPrizes")) {
+            if (s(prize, "RIid").equals(s(p, "riid"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Ranking", s(prize, "Ranking"));
+                rows.add(row);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** One bird's result with its prize money; IsShow "1" when the club (cid) holds a video of its ring. */
+    private JsonObject getGuanSaiMoney(JsonObject p) {
+        for (JsonObject row : ranking(s(p, "riid"))) {
+            if (s(row, "RCIid").equals(s(p, "rciid"))) {
+                JsonObject prize = prize(s(row, "RIid"), s(row, "Ranking"));
+                row.addProperty("Money", s(prize, "Money"));
+                if (prize != null && prize.has("PrizeName")) {
+                    row.addProperty("PrizeName", s(prize, "PrizeName"));
+                }
+                row.addProperty("IsShow", videos(s(p, "cid"), s(row, "RCILoopNo")).isEmpty() ? "0" : "1");
+                return one(row);
+            }
+        }
+        return error("NoData", "没有该赛鸽的成绩");
+    }
+
+    /** The prizes a bird won: the race prize of its place and any lucky prize on its place. */
+    private JsonObject getAllBet(JsonObject p) {
+        String ranking = s(p, "ranking");
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject prize = prize(s(p, "riid"), ranking);
+        if (prize != null) {
+            rows.add(bet("关赛奖金", ranking, s(prize, "Money")));
+        }
+        for (JsonObject lucky : objects("luckyPrizes")) {
+            if (!ranking.isEmpty() && s(lucky, "RIid").equals(s(p, "riid")) && s(lucky, "Ranking").equals(ranking)) {
+                rows.add(bet("幸运奖", ranking, s(lucky, "Bonus")));
+            }
+        }
+        return ok(rows);
+    }
+
+    /** Type 1: the club's videos; type 2: those whose ring number holds the key. */
+    private JsonObject getVideoByCid(JsonObject p) {
+        List<JsonObject> rows = videos(s(p, "cid"), "2".equals(s(p, "type")) ? s(p, "key") : "");
+        JsonObject answer = page(rows, s(p, "PageIndex"), PAGE);
+        answer.addProperty("Count", String.valueOf(rows.size()));
+        return answer;
+    }
+
+    private List<JsonObject> videos(String cid, String loopNo) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject video : objects("clubVideos")) {
+            if (s(video, "CID").equals(cid) && s(video, "LoopNo").contains(loopNo)) {
+                rows.add(video);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject bet(String name, String ranking, String bonus) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Name", name);
+        row.addProperty("BetRanking", ranking);
+        row.addProperty("Bonus", bonus);
+        return row;
+    }
+
+    private JsonObject prize(String riid, String ranking) {
+        for (JsonObject prize : objects("prizes")) {
+            if (!ranking.isEmpty() && s(prize, "RIid").equals(riid) && s(prize, "Ranking").equals(ranking)) {
+                return prize;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A race's birds in order of arrival: the homed ones by homing time, ranked 1..n, with the distance and the speed in
+     * metres per minute since the release; then the birds not homed, with an empty rank.
+     */
+    private List<JsonObject> ranking(String riid) {
+        JsonObject race = find("races", "RIid", riid);
+        List<JsonObject> homed = new ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject competitor : objects("competitors")) {
+            if (race != null && s(competitor, "RIid").equals(riid)) {
+                JsonObject row = competitor.deepCopy();
+                row.addProperty("Ullage", s(race, "Ullage"));
+                row.addProperty("Ranking", "");
+                (s(row, "HomingTime").isEmpty() ? out : homed).add(row);
+            }
+        }
+        sort(homed, "HomingTime", 1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (int i = 0; i < homed.size(); i++) {
+            JsonObject row = homed.get(i);
+            row.addProperty("Ranking", String.valueOf(i + 1));
+            try {
+                double minutes = (format.parse(s(row, "HomingTime")).getTime()
+                        - format.parse(s(race, "RIRacingStartTime")).getTime()) / 60000.0;
+                row.addProperty("MinuteSpeed", String.format("%.4f", Double.parseDouble(s(race, "Ullage")) * 1000 / minutes));
+            } catch (java.text.ParseException e) {
+                row.addProperty("MinuteSpeed", "");
+            }
+        }
+        homed.addAll(out);
+        return homed;
     }
 }
