@@ -494,13 +494,7 @@ public class StandInServer implements HttpHandler {
     // --- issue 9: the race centre, its arrival ranking with prizes, and the pigeons' videos ---
 
     private JsonObject getLiverStreamInfoByRid(JsonObject p) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject stream : objects("liveStreams")) {
-            if (!s(p, "rid").isEmpty() && s(stream, "RID").equals(s(p, "rid"))) {
-                rows.add(stream);
-            }
-        }
-        return ok(rows);
+        return ok(where("liveStreams", "RID", s(p, "rid")));
     }
 
     /** The races whose name holds the text; the date window the app sends is not applied. */
@@ -517,12 +511,12 @@ public class StandInServer implements HttpHandler {
     /** Always one row; an unknown race gives a row with its id only. */
     private JsonObject getRacingInfo(JsonObject p) {
         JsonObject race = find("races", "RIid", s(p, "racingId"));
-        if (race == null) {
-            race = new JsonObject();
-            race.addProperty("RIid", s(p, "racingId"));
-            return one(race);
+        if (race != null) {
+            return one(raceRow(race));
         }
-        return one(raceRow(race));
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("RIid", s(p, "racingId"));
+        return one(unknown);
     }
 
     private JsonObject raceRow(JsonObject race) {
@@ -561,12 +555,10 @@ public class StandInServer implements HttpHandler {
 
     private JsonObject getGuanSaiLuckyPrizeByRiid(JsonObject p) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject prize : objects("luckyPrizes")) {
-            if (s(prize, "RIid").equals(s(p, "riid"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Ranking", s(prize, "Ranking"));
-                rows.add(row);
-            }
+        for (JsonObject prize : where("luckyPrizes", "RIid", s(p, "riid"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Ranking", s(prize, "Ranking"));
+            rows.add(row);
         }
         return ok(rows);
     }
@@ -595,8 +587,8 @@ public class StandInServer implements HttpHandler {
         if (prize != null) {
             rows.add(bet("关赛奖金", ranking, s(prize, "Money")));
         }
-        for (JsonObject lucky : objects("luckyPrizes")) {
-            if (!ranking.isEmpty() && s(lucky, "RIid").equals(s(p, "riid")) && s(lucky, "Ranking").equals(ranking)) {
+        for (JsonObject lucky : where("luckyPrizes", "RIid", s(p, "riid"))) {
+            if (s(lucky, "Ranking").equals(ranking)) {
                 rows.add(bet("幸运奖", ranking, s(lucky, "Bonus")));
             }
         }
@@ -613,8 +605,8 @@ public class StandInServer implements HttpHandler {
 
     private List<JsonObject> videos(String cid, String loopNo) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject video : objects("clubVideos")) {
-            if (s(video, "CID").equals(cid) && s(video, "LoopNo").contains(loopNo)) {
+        for (JsonObject video : where("clubVideos", "CID", cid)) {
+            if (s(video, "LoopNo").contains(loopNo)) {
                 rows.add(video);
             }
         }
@@ -630,8 +622,8 @@ public class StandInServer implements HttpHandler {
     }
 
     private JsonObject prize(String riid, String ranking) {
-        for (JsonObject prize : objects("prizes")) {
-            if (!ranking.isEmpty() && s(prize, "RIid").equals(riid) && s(prize, "Ranking").equals(ranking)) {
+        for (JsonObject prize : where("prizes", "RIid", riid)) {
+            if (s(prize, "Ranking").equals(ranking)) {
                 return prize;
             }
         }
@@ -646,13 +638,11 @@ public class StandInServer implements HttpHandler {
         JsonObject race = find("races", "RIid", riid);
         List<JsonObject> homed = new ArrayList<>();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject competitor : objects("competitors")) {
-            if (race != null && s(competitor, "RIid").equals(riid)) {
-                JsonObject row = competitor.deepCopy();
-                row.addProperty("Ullage", s(race, "Ullage"));
-                row.addProperty("Ranking", "");
-                (s(row, "HomingTime").isEmpty() ? out : homed).add(row);
-            }
+        for (JsonObject competitor : where("competitors", "RIid", riid)) {
+            JsonObject row = competitor.deepCopy();
+            row.addProperty("Ullage", s(race, "Ullage"));
+            row.addProperty("Ranking", "");
+            (s(row, "HomingTime").isEmpty() ? out : homed).add(row);
         }
         sort(homed, "HomingTime", 1);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -669,5 +659,16 @@ public class StandInServer implements HttpHandler {
         }
         homed.addAll(out);
         return homed;
+    }
+
+    /** The records of a list whose field equals the value; none for an empty value. */
+    private List<JsonObject> where(String name, String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : objects(name)) {
+            if (!value.isEmpty() && s(o, key).equals(value)) {
+                rows.add(o);
+            }
+        }
+        return rows;
     }
 }

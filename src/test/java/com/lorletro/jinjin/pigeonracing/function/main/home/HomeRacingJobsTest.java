@@ -22,13 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J8 the home feed and J9 the race lists and the race search, each ending in a race centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +42,7 @@ public class HomeRacingJobsTest {
         return ((PullRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
-    /** The next activity the app starts, waited for. */
-    static Intent started() throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
-    static void assertOpens(Class<?> screen, String riId, Intent intent) {
+    private static void assertOpens(Class<?> screen, String riId, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(riId, intent.getStringExtra("riId"));
     }

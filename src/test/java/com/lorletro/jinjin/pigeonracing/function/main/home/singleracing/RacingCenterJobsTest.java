@@ -86,7 +86,8 @@ public class RacingCenterJobsTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txt_record) != null ? dialog : null;
     }
 
-    private static Intent started() throws Exception {
+    /** The next activity the app starts, waited for. */
+    public static Intent started() throws Exception {
         final Intent[] next = new Intent[1];
         assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         return next[0];
