@@ -17,6 +17,7 @@ import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingRecordBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.racingcenter.RecordFragment;
+import com.lorletro.jinjin.pigeonracing.function.main.home.service.RacingService;
 import com.lorletro.jinjin.pigeonracing.function.main.master.VideoDeatilActivityFromRacing;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,12 +103,18 @@ public class RacingCenterJobsTest {
         assertEquals("参考分速：500.00 米/分", text(centre, R.id.txt_speed_reference));
         assertEquals("归巢率：91.67%", text(centre, R.id.txt_back_rate));
 
+        // Robolectric records the bind but runs no service: bind RacingService as the system would. It asks every 30 s.
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        Intent bind = new Intent(centre, RacingService.class).putExtra("riId", "302");
+        RacingService service = Robolectric.buildService(RacingService.class, bind).create().get();
         JsonObject race = server.data().getAsJsonArray("races").get(1).getAsJsonObject();
         race.addProperty("ReturnAmount", "12");
         try {
-            ranking(centre).onPullDownRefresh(null);
+            service.onBind(bind);
+            StandIn.idleFor(30000);
             assertTrue(shows(() -> "归巢率：100.00%".equals(text(centre, R.id.txt_back_rate))));
         } finally {
+            service.onUnbind(bind);
             race.addProperty("ReturnAmount", "11");
         }
 
