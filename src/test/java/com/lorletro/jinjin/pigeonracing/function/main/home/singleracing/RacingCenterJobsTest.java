@@ -15,11 +15,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
+import com.lorletro.jinjin.pigeonracing.common.helper.DownloadHelper;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingRecordBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.racingcenter.RecordFragment;
 import com.lorletro.jinjin.pigeonracing.function.main.home.service.RacingService;
 import com.lorletro.jinjin.pigeonracing.function.main.master.VideoDeatilActivityFromRacing;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
+import com.lorletro.jinjin.pigeonracing.widget.MyJCVideoPlayer;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshListView;
 
@@ -177,9 +179,17 @@ public class RacingCenterJobsTest {
         VideoDeatilActivityFromRacing player = Robolectric.buildActivity(VideoDeatilActivityFromRacing.class, intent).setup().get();
         assertTrue(shows(() -> "C680-003".equals(text(player, R.id.txt_member_no))));
         assertEquals("张伟", text(player, R.id.txt_master));
+        String file = "http://h5.app.example/video/2024260000103.mp4";
+        assertEquals(file, ((MyJCVideoPlayer) player.findViewById(R.id.videoPlayer)).getCurrentUrl());
         shadowOf(player).clickMenuItem(R.id.download);
         DownloadManager downloads = (DownloadManager) player.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        long id = Long.parseLong(DownloadHelper.getInstance().getDownloadId("2024260000103"));
+        assertEquals(file, shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+
+        // The system's completion broadcast reaches DownloadManagerReceiver, which ends the download's record.
+        player.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        assertTrue(shows(() -> !DownloadHelper.getInstance().checkDownloadLoopNoExist("2024260000103")));
     }
 
     @Test
