@@ -12,6 +12,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.MainActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.HomeListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
+import com.lorletro.jinjin.pigeonracing.function.main.master.MasterDetailActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.racing.SearchRacingActivity;
 import com.lorletro.jinjin.pigeonracing.widget.FlyBanner;
 
@@ -78,6 +79,10 @@ public class HomeRacingJobsTest {
         assertTrue(StandIn.idleUntil(() -> banners.getChildCount() >= 2));
         banners.getChildAt(1).performClick();
         assertOpens(RacingCenterActivityLive.class, "301", started());
+        banners.getChildAt(0).performClick();
+        Intent club = started();
+        assertEquals(MasterDetailActivity.class.getName(), club.getComponent().getClassName());
+        assertEquals("680", club.getStringExtra("ciId"));
     }
 
     @Test
