@@ -35,7 +35,7 @@ public final class StandIn {
     private StandIn() {
     }
 
-    public static synchronized StandInServer server() throws IOException {
+    public static synchronized StandInServer server() throws IOException, InterruptedException {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
@@ -53,6 +53,8 @@ public final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Answers to the previous test's requests may still arrive; let them land before this test starts.
+        idleFor(300);
         // The app keeps its stored login in a process-wide singleton; each test starts logged out.
         SPUtil.getInstance(app).clearInfo();
         return server;
@@ -74,7 +76,7 @@ public final class StandIn {
     }
 
     /** Runs the main looper for the given time, so that answers that arrive meanwhile are handled. */
-    public static void idleFor(long millis) throws Exception {
+    public static void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -128,7 +128,8 @@ public class LoginJobsTest {
         assertTrue(toastIs("验证码获取成功"));
         type(activity, R.id.edt_pwd, server.lastCode("13512345678"));
         activity.findViewById(R.id.txt_register).performClick();
-        assertTrue(StandIn.idleUntil(() -> !uid(activity).isEmpty()));
+        assertTrue(StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(!uid(activity).isEmpty());
         Intent passwordScreen = shadowOf(activity).getNextStartedActivity();
         assertEquals(PasswordSetActivity.class.getName(), passwordScreen.getComponent().getClassName());
 

@@ -76,6 +76,7 @@ public class StoreJobsTest extends StoreScreens {
         assertTrue(shows(activity, "终南飞燕"));
         assertEquals("2,000", ((TextView) activity.findViewById(R.id.txt_price)).getText().toString());
         assertTrue(shown(activity).contains("(0条)"));
+        StandIn.idleFor(500); // the screen loads the pigeon twice at start; the second answer resets the bid
 
         tap(activity, R.id.txt_add);
         bid(activity);

@@ -366,7 +366,7 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
     }
 
     private void setGuanSaiLucky() {
-        if (mAdapter != null && mPLstRacingCenter != null) {
+        if (mAdapter != null && mPLstRacingCenter != null && mGuanSaiLuckyPrizeBean != null) {
             mAdapter.setGuanSaiLuckyPrizeBean(mGuanSaiLuckyPrizeBean);
         }
     }
