@@ -189,6 +189,26 @@ public class StandInServer implements HttpHandler {
                 case "GetGuanSaiLuckyPrizeByRIid": return getGuanSaiLuckyPrizeByRiid(p).toString();
                 case "GetGuanSaiMoney": return getGuanSaiMoney(p).toString();
                 case "GetAllBet": return getAllBet(p).toString();
+                case "GetGetNList": return ok(where("topNGroups", "RIid", s(p, "riid"))).toString();
+                case "GetNGetOneList": return ok(where("nGetOneGroups", "RIid", s(p, "riid"))).toString();
+                case "GetLuckyPrizeList": return ok(where("luckyPrizes", "RIid", s(p, "riid"))).toString();
+                case "GetLuckyPrizeByRIid": return getLuckyPrizeByRiid(p).toString();
+                case "GetGetNPigeonList": return groupPage(find("topNGroups", "GID", s(p, "gid")), "GetNRanking", p).toString();
+                case "GetNGetOnePigeonList": return groupPage(find("nGetOneGroups", "NGOID", s(p, "ngoid")), "NGetOneRanking", p).toString();
+                case "GetGetNMoney": return groupRow(find("topNGroups", "GID", s(p, "gid")), "GetNRanking", p).toString();
+                case "GetNGetOneMoney": return groupRow(find("nGetOneGroups", "NGOID", s(p, "ngoid")), "NGetOneRanking", p).toString();
+                case "GetSingleSynthesizeByCID": return ok(synthesizes(s(p, "cid"), true, "")).toString();
+                case "GetMultiFeatherSynthesize": return ok(synthesizes(s(p, "cid"), false, s(p, "year"))).toString();
+                case "GetSingleSynthesizeBasicDataBySSID": return page(synthesizeBirds(s(p, "ssid")), s(p, "pageindex"), PAGE).toString();
+                case "GetSingleSynthesizeBasicDataBySSBDID": return getSingleSynthesizeBasicDataBySsbdid(p).toString();
+                case "GetMultiFeatherSynthesizeRanking": return page(sort(where("synthesizeTeams", "MFSID", s(p, "mfsid")), "GroupTotalMinuteSpeed", -1), s(p, "pageindex"), PAGE).toString();
+                case "GetGatherPigeonData": return page(where("competitors", "RIid", s(p, "riid")), s(p, "PageIndex"), PAGE).toString();
+                case "GetBetGroupByType": return getBetGroupByType(p).toString();
+                case "GetBetGroupRuleByBGID": return page(where("betRules", "BGID", s(p, "bgid")), s(p, "PageIndex"), PAGE).toString();
+                case "InsertUserBetLog": return insertUserBetLog(p).toString();
+                case "GetUserBetLogByUID": return getUserBetLogByUid(p).toString();
+                case "GetWinningUserByBGID": return getWinningUserByBgid(p).toString();
+                case "Reward": return reward(p).toString();
                 default: return error("Error", "未知方法：" + m).toString();
             }
         } catch (Exception e) {
@@ -1188,5 +1208,214 @@ public class StandInServer implements HttpHandler {
             }
         }
         return rows;
+    }
+
+    // --- issue 10: prize rankings, multi-race totals, the collection list, guessing and tipping ---
+
+    /** The birds on the lucky prize's place, with its bonus. */
+    private JsonObject getLuckyPrizeByRiid(JsonObject p) {
+        JsonObject lucky = find("luckyPrizes", "LPID", s(p, "lpid"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : ranking(s(p, "riid"))) {
+            if (lucky != null && s(row, "Ranking").equals(s(lucky, "Ranking"))) {
+                row.addProperty("Bonus", s(lucky, "Bonus"));
+                row.addProperty("LPRanking", s(lucky, "Ranking"));
+                rows.add(row);
+            }
+        }
+        return ok(rows);
+    }
+
+    /**
+     * A prize group's entries in order of arrival in its race, the homed ones ranked 1..n under the key, each with the
+     * group's prize for its place ("0" past the prizes).
+     */
+    private List<JsonObject> groupRanking(JsonObject group, String key) {
+        List<String> entries = java.util.Arrays.asList(s(group, "Entries").split(","));
+        String[] prizes = s(group, "Prizes").split(",");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : ranking(s(group, "RIid"))) {
+            if (entries.contains(s(row, "RCIid"))) {
+                int place = s(row, "Ranking").isEmpty() ? 0 : rows.size() + 1;
+                row.addProperty(key, place == 0 ? "" : String.valueOf(place));
+                row.addProperty("Money", place > 0 && place <= prizes.length ? prizes[place - 1] : "0");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject groupPage(JsonObject group, String key, JsonObject p) {
+        JsonObject answer = page(group == null ? new ArrayList<JsonObject>() : groupRanking(group, key), s(p, "pageindex"), PAGE);
+        answer.addProperty("MaxRanking", String.valueOf(s(group, "Prizes").split(",").length));
+        return answer;
+    }
+
+    private JsonObject groupRow(JsonObject group, String key, JsonObject p) {
+        if (group != null) {
+            for (JsonObject row : groupRanking(group, key)) {
+                if (s(row, "RCIid").equals(s(p, "rciid"))) {
+                    return one(row);
+                }
+            }
+        }
+        return error("NoData", "没有该赛鸽的成绩");
+    }
+
+    /** A club's single-bird totals (SSID set), or its multi-bird totals (no SSID) of the year. */
+    private List<JsonObject> synthesizes(String cid, boolean single, String year) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : where("synthesizes", "CID", cid)) {
+            if (single ? !s(row, "SSID").isEmpty() : s(row, "SSID").isEmpty() && s(row, "Year").equals(year)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static final String[] STAGES = {"One", "Two", "Three", "Four", "Five"};
+
+    /**
+     * A total's birds, fastest first: each flown stage's minute speed (ullage km x 1000 / flight minutes), their sum
+     * as the total and the whole distance over the whole flight time as the combined speed.
+     */
+    private List<JsonObject> synthesizeBirds(String ssid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject bird : where("synthesizeBirds", "SSID", ssid)) {
+            JsonObject row = bird.deepCopy();
+            double total = 0, ullage = 0, minutes = 0;
+            for (String stage : STAGES) {
+                if (!s(row, stage + "FlightTime").isEmpty()) {
+                    double speed = Double.parseDouble(s(row, stage + "Ullage")) * 1000 / Double.parseDouble(s(row, stage + "FlightTime"));
+                    row.addProperty(stage + "MinuteSpeed", String.format("%.4f", speed));
+                    total += speed;
+                    ullage += Double.parseDouble(s(row, stage + "Ullage"));
+                    minutes += Double.parseDouble(s(row, stage + "FlightTime"));
+                }
+            }
+            row.addProperty("TotalMinuteSpeed", String.format("%.4f", total));
+            row.addProperty("SynthesizeMinuteSpeed", String.format("%.6f", ullage * 1000 / minutes));
+            rows.add(row);
+        }
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Double.compare(Double.parseDouble(s(b, "TotalMinuteSpeed")), Double.parseDouble(s(a, "TotalMinuteSpeed")));
+            }
+        });
+        return rows;
+    }
+
+    private JsonObject getSingleSynthesizeBasicDataBySsbdid(JsonObject p) {
+        JsonObject bird = find("synthesizeBirds", "SSBDID", s(p, "ssbdid"));
+        for (JsonObject row : bird == null ? new ArrayList<JsonObject>() : synthesizeBirds(s(bird, "SSID"))) {
+            if (s(row, "SSBDID").equals(s(p, "ssbdid"))) {
+                return one(row);
+            }
+        }
+        return error("NoData", "没有该赛鸽的成绩");
+    }
+
+    /** A race's guess groups; a group's Amount is the bets placed on all its options. */
+    private JsonObject getBetGroupByType(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject group : where("betGroups", "RIid", s(p, "riid"))) {
+            JsonObject row = group.deepCopy();
+            int amount = 0;
+            for (JsonObject rule : where("betRules", "BGID", s(group, "BGID"))) {
+                amount += s(rule, "Amount").isEmpty() ? 0 : Integer.parseInt(s(rule, "Amount"));
+            }
+            row.addProperty("Amount", String.valueOf(amount));
+            rows.add(row);
+        }
+        return page(rows, s(p, "PageIndex"), PAGE);
+    }
+
+    /** Costs betamount x multiple coins; "Overdue" after the group's deadline, "IntegralInadequate" on a low balance. */
+    private JsonObject insertUserBetLog(JsonObject p) {
+        JsonObject rule = find("betRules", "BGRID", s(p, "bgrid"));
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        if (rule == null || user == null) {
+            return error("NoData", "没有该竞猜或用户");
+        }
+        JsonObject group = find("betGroups", "BGID", s(rule, "BGID"));
+        int multiple = Integer.parseInt(s(p, "multiple"));
+        int cost = Integer.parseInt(s(p, "betamount")) * multiple;
+        int money = Integer.parseInt(s(user, "PigeonMoney"));
+        JsonObject row = new JsonObject();
+        if (!"0".equals(s(group, "LotteryStatus")) || date(s(group, "OverTime")) < System.currentTimeMillis()) {
+            row.addProperty("ReturnStr", "Overdue");
+        } else if (money < cost) {
+            row.addProperty("ReturnStr", "IntegralInadequate");
+        } else {
+            money -= cost;
+            user.addProperty("PigeonMoney", String.valueOf(money));
+            rule.addProperty("Amount", String.valueOf((s(rule, "Amount").isEmpty() ? 0 : Integer.parseInt(s(rule, "Amount"))) + multiple));
+            JsonObject log = new JsonObject();
+            log.addProperty("BGID", s(rule, "BGID"));
+            log.addProperty("BGRID", s(rule, "BGRID"));
+            log.addProperty("UID", s(user, "UID"));
+            log.addProperty("Multiple", String.valueOf(multiple));
+            log.addProperty("InsertTime", "/Date(" + System.currentTimeMillis() + ")/");
+            log.addProperty("LotteryStatus", "0");
+            data.getAsJsonArray("betLogs").add(log);
+            row.addProperty("ReturnStr", "Success");
+        }
+        row.addProperty("PigeonMoney", String.valueOf(money));
+        return one(row);
+    }
+
+    private static long date(String netDate) {
+        return Long.parseLong(netDate.replaceAll("[^0-9]", ""));
+    }
+
+    private JsonObject getUserBetLogByUid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject log : where("betLogs", "BGID", s(p, "bgid"))) {
+            if (s(log, "UID").equals(s(p, "uid"))) {
+                JsonObject row = log.deepCopy();
+                row.addProperty("RuleName", s(find("betRules", "BGRID", s(log, "BGRID")), "RuleName"));
+                rows.add(row);
+            }
+        }
+        return page(rows, s(p, "PageIndex"), PAGE);
+    }
+
+    /** The group's winning bets with the winner's phone. */
+    private JsonObject getWinningUserByBgid(JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject log : where("betLogs", "BGID", s(p, "bgid"))) {
+            if ("1".equals(s(log, "LotteryStatus"))) {
+                JsonObject row = log.deepCopy();
+                row.addProperty("Phone", s(find("users", "UID", s(log, "UID")), "Phone"));
+                rows.add(row);
+            }
+        }
+        return page(rows, s(p, "PageIndex"), PAGE);
+    }
+
+    /** code "2" and the new balance after the tip is paid; "1" and the balance when it is too low. */
+    private JsonObject reward(JsonObject p) {
+        JsonObject user = find("users", "UID", s(p, "uid"));
+        if (user == null) {
+            return error("NoData", "没有该用户");
+        }
+        int money = Integer.parseInt(s(user, "PigeonMoney"));
+        int price = Integer.parseInt(s(p, "price"));
+        JsonObject row = new JsonObject();
+        if (money < price) {
+            row.addProperty("code", "1");
+        } else {
+            money -= price;
+            user.addProperty("PigeonMoney", String.valueOf(money));
+            JsonObject tip = new JsonObject();
+            for (String key : new String[] {"uid", "price", "rid", "loopno"}) {
+                tip.addProperty(key, s(p, key));
+            }
+            data.getAsJsonArray("rewards").add(tip);
+            row.addProperty("code", "2");
+        }
+        row.addProperty("PigeonMoney", String.valueOf(money));
+        return one(row);
     }
 }
