@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -189,6 +190,13 @@ public class StandInServer implements HttpHandler {
                 case "GetGuanSaiLuckyPrizeByRIid": return getGuanSaiLuckyPrizeByRiid(p).toString();
                 case "GetGuanSaiMoney": return getGuanSaiMoney(p).toString();
                 case "GetAllBet": return getAllBet(p).toString();
+                case "RequestAddr": return requestAddr(p).toString();
+                case "GetGiftBaseInfo": return ok(objects("gifts")).toString();
+                case "BuyGift": return buyGift(p).toString();
+                case "GetLiverStreamListByCID": return ok(streamRows("CID", s(p, "cid"))).toString();
+                case "GetLiverStreamRoomInfoByChatroomID": return ok(streamRows("ChatroomID", s(p, "chatroomid"))).toString();
+                case "UpdateVideoLiveStreamName": return updateVideoLiveStreamName(p).toString();
+                case "UpdateRIDByUID": return updateRidByUid(p).toString();
                 default: return error("Error", "未知方法：" + m).toString();
             }
         } catch (Exception e) {
@@ -1188,5 +1196,77 @@ public class StandInServer implements HttpHandler {
             }
         }
         return rows;
+    }
+
+    // --- issue 14: live rooms of races and clubs, their chat-room address, gifts, broadcasting my room ---
+
+    /** A guest's link address of an existing room's chat room. */
+    private JsonObject requestAddr(JsonObject p) {
+        boolean room = find("liveStreams", "ChatroomID", s(p, "roomid")) != null;
+        return code(room ? "200" : "404", room ? s(data, "chatRoomAddr") : "");
+    }
+
+    /** Takes the gift's price from the sender's coins: 1 too few coins, 2 sent, 3 failed. */
+    private JsonObject buyGift(JsonObject p) {
+        JsonObject sender = find("users", "UID", s(p, "senduid"));
+        JsonObject gift = find("gifts", "GBIID", s(p, "gbiid"));
+        if (sender == null || gift == null) {
+            return code("3", "");
+        }
+        BigDecimal price = new BigDecimal(s(gift, "Price"));
+        BigDecimal money = new BigDecimal(s(sender, "PigeonMoney"));
+        if (money.compareTo(price) < 0) {
+            return code("1", "");
+        }
+        sender.addProperty("PigeonMoney", money.subtract(price).toPlainString());
+        JsonObject answer = code("2", "");
+        answer.getAsJsonArray("result_info").get(0).getAsJsonObject().addProperty("PigeonMoney", s(sender, "PigeonMoney"));
+        return answer;
+    }
+
+    /** The streams whose field equals the value, each with its owner's nickname and avatar. */
+    private List<JsonObject> streamRows(String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject stream : where("liveStreams", key, value)) {
+            JsonObject row = stream.deepCopy();
+            JsonObject owner = find("users", "UID", s(stream, "UID"));
+            row.addProperty("NickName", s(owner, "NickName"));
+            row.addProperty("Img", s(owner, "Img"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private JsonObject updateVideoLiveStreamName(JsonObject p) {
+        JsonObject stream = find("liveStreams", "N_CID", s(p, "cid"));
+        if (stream == null || s(p, "name").isEmpty()) {
+            return code("0", "");
+        }
+        stream.addProperty("RoomName", s(p, "name"));
+        return code("200", "");
+    }
+
+    /** Binds the user's stream to the race: 1 bound, -1 another stream has the race, 0 the user has no stream. */
+    private JsonObject updateRidByUid(JsonObject p) {
+        JsonObject stream = find("liveStreams", "UID", s(p, "uid"));
+        JsonObject other = find("liveStreams", "RID", s(p, "rid"));
+        if (other != null && other != stream) {
+            return code("-1", "");
+        }
+        if (stream == null) {
+            return code("0", "");
+        }
+        stream.addProperty("RID", s(p, "rid"));
+        return code("1", "");
+    }
+
+    /** The live answers carry their outcome in result_info[0].code. */
+    private static JsonObject code(String code, String addr) {
+        JsonObject row = new JsonObject();
+        row.addProperty("code", code);
+        if (!addr.isEmpty()) {
+            row.addProperty("addr", addr);
+        }
+        return one(row);
     }
 }

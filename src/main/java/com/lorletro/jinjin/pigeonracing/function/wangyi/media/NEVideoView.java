@@ -23,6 +23,7 @@ public class NEVideoView extends SurfaceView implements SurfaceHolder.Callback, 
     /** Whether playback should run: set by start/restore, cleared by the stop methods. */
     private boolean mPlayWanted;
     private boolean mEnableBackgroundPlay;
+    private boolean mHasSurface;
     private OnStatusChangedListener mOnStatusChangedListener;
 
     public NEVideoView(Context context, AttributeSet attrs) {
@@ -59,10 +60,13 @@ public class NEVideoView extends SurfaceView implements SurfaceHolder.Callback, 
         mOnStatusChangedListener = listener;
     }
 
+    /** Opens the player now if the surface exists, otherwise surfaceCreated opens it. */
     public void start() {
         mPlayWanted = true;
         if (mPlayer == null) {
-            open();
+            if (mHasSurface) {
+                open();
+            }
         } else if (mPrepared) {
             mPlayer.start();
         }
@@ -108,9 +112,7 @@ public class NEVideoView extends SurfaceView implements SurfaceHolder.Callback, 
         mPlayer.setOnCompletionListener(this);
         mPlayer.setOnErrorListener(this);
         mPlayer.setOnInfoListener(this);
-        if (getHolder().getSurface().isValid()) {
-            mPlayer.setDisplay(getHolder());
-        }
+        mPlayer.setDisplay(getHolder());
         showBuffering(true);
         try {
             mPlayer.setDataSource(mPath);
@@ -169,8 +171,11 @@ public class NEVideoView extends SurfaceView implements SurfaceHolder.Callback, 
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        mHasSurface = true;
         if (mPlayer != null) {
             mPlayer.setDisplay(holder);
+        } else if (mPlayWanted) {
+            open();
         }
     }
 
@@ -180,6 +185,7 @@ public class NEVideoView extends SurfaceView implements SurfaceHolder.Callback, 
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        mHasSurface = false;
         if (mPlayer != null) {
             mPlayer.setDisplay(null);
         }

@@ -1,0 +1,163 @@
+package com.lorletro.jinjin.pigeonracing.function.wangyi;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorletro.jinjin.pigeonracing.R;
+import com.lorletro.jinjin.pigeonracing.StandIn;
+import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
+import com.lorletro.jinjin.pigeonracing.function.wangyi.media.NEVideoView;
+import com.lorletro.jinjin.pigeonracing.server.StandInServer;
+import com.lorletro.jinjin.pigeonracing.util.SPUtil;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.MyPigeonMoneyActivity;
+import com.netease.nim.uikit.chatroom.fragment.ChatRoomMessageFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18 a race's live room, J23 a club's live room, J41 broadcasting my room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class LiveRoomJobsTest {
+    private StandInServer server;
+    private SPUtil sp;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+        sp = SPUtil.getInstance(RuntimeEnvironment.getApplication());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("rtmp://live.example/680"), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("rtmp://live.example/682"), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+    }
+
+    private static boolean shows(Callable<Boolean> condition) throws Exception {
+        return StandIn.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    private void logIn(String uid) {
+        sp.setInfo("uidnew2", uid);
+        sp.setInfo("wangyiusername2", uid);
+        sp.setInfo("wangyipassword2", "t-" + uid);
+    }
+
+    private JsonObject user(String uid) {
+        for (JsonElement user : server.data().getAsJsonArray("users")) {
+            if (uid.equals(user.getAsJsonObject().get("UID").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static RacingCenterActivityLive raceRoom() {
+        Intent intent = new Intent().putExtra("riId", "301").putExtra("roomId", "90001")
+                .putExtra("pullUrl", "rtmp://live.example/680").putExtra("status", "1");
+        return Robolectric.buildActivity(RacingCenterActivityLive.class, intent).setup().get();
+    }
+
+    /** The surface comes up as the window system would bring it. */
+    private static void surfaceCreated(NEVideoView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+    }
+
+    private static ChatRoomMessageFragment chat(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof ChatRoomMessageFragment) {
+                    return (ChatRoomMessageFragment) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root whose text is the text (any, for null). */
+    private static View find(View root, Class<? extends View> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A gift of the chat's gift row, by its name and price. */
+    private static View gift(View chat, String text) {
+        return (View) find(chat, TextView.class, text).getParent();
+    }
+
+    private static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static String text(FragmentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j18RaceLiveRoomChatAndGifts() throws Exception {
+        logIn("10805");
+        sp.setInfo("userpigeonmoney2", "15");
+        RacingCenterActivityLive room = raceRoom();
+        assertTrue(shows(() -> "【长安公棚】2025春季500公里决赛".equals(text(room, R.id.txt_title))));
+        NEVideoView video = (NEVideoView) room.findViewById(R.id.video_view);
+        surfaceCreated(video);
+        assertTrue(shows(video::isPlaying));
+        assertTrue(shows(() -> chat(room) != null && "人气：0".equals(text(room, R.id.txt_memberCount))));
+
+        View chat = chat(room).getView();
+        ((EditText) find(chat, EditText.class, null)).setText("开笼了吗");
+        find(chat, Button.class, "发送").performClick();
+        assertTrue(shows(() -> StandIn.texts(chat).contains("开笼了吗")));
+
+        // Gifts: 鸽粮 costs 10 of the 15 coins; the second one is too dear and opens the top-up screen.
+        find(chat, Button.class, "礼物").performClick();
+        assertTrue(shows(() -> StandIn.texts(chat).contains("鸽粮\n10")));
+        gift(chat, "鸽粮\n10").performClick();
+        assertTrue(shows(() -> StandIn.texts(chat).contains("送出 鸽粮 x1")));
+        assertEquals("5", user("10805").get("PigeonMoney").getAsString());
+        assertEquals("5", sp.getInfo("userpigeonmoney2"));
+        assertTrue(StandIn.texts(chat).contains("余额：5.00"));
+        gift(chat, "鸽粮\n10").performClick();
+        assertTrue(shows(() -> MyPigeonMoneyActivity.class.getName().equals(nextStarted())));
+        assertEquals("5", user("10805").get("PigeonMoney").getAsString());
+    }
+}
