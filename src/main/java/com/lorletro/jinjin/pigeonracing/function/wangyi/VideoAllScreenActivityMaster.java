@@ -1,8 +1,5 @@
 package com.lorletro.jinjin.pigeonracing.function.wangyi;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-
 import com.lorletro.jinjin.pigeonracing.R;
 
 /**
@@ -11,9 +8,9 @@ import com.lorletro.jinjin.pigeonracing.R;
  * roomId, memberCount, title and videoPath from this activity's intent.
  */
 public class VideoAllScreenActivityMaster extends VideoAllScreenActivity {
+    /** The race room's layout is never inflated here, so its fragment is not created. */
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_fullscreen_master);
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_video_fullscreen_master);
     }
 }

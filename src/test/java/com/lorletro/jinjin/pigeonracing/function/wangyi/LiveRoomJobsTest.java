@@ -159,5 +159,19 @@ public class LiveRoomJobsTest {
         gift(chat, "鸽粮\n10").performClick();
         assertTrue(shows(() -> MyPigeonMoneyActivity.class.getName().equals(nextStarted())));
         assertEquals("5", user("10805").get("PigeonMoney").getAsString());
+
+        // Full screen: the same room's chat over the same stream.
+        room.findViewById(R.id.img_fullscreen).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals("rtmp://live.example/680", next[0].getStringExtra("videoPath"));
+        VideoAllScreenActivity full = Robolectric.buildActivity(VideoAllScreenActivity.class, next[0]).setup().get();
+        NEVideoView fullVideo = (NEVideoView) full.findViewById(R.id.video_view);
+        surfaceCreated(fullVideo);
+        assertTrue(shows(fullVideo::isPlaying));
+        View fullChat = chat(full).getView();
+        ((EditText) find(fullChat, EditText.class, null)).setText("全屏看直播");
+        find(fullChat, Button.class, "发送").performClick();
+        assertTrue(shows(() -> StandIn.texts(fullChat).contains("全屏看直播") && StandIn.texts(chat).contains("全屏看直播")));
     }
 }
