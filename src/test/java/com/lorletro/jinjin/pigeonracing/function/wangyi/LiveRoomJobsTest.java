@@ -1,5 +1,6 @@
 package com.lorletro.jinjin.pigeonracing.function.wangyi;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,9 @@ import com.lorletro.jinjin.pigeonracing.function.wangyi.media.NEVideoView;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MyPigeonMoneyActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nim.uikit.chatroom.fragment.ChatRoomMessageFragment;
 
 import org.junit.Before;
@@ -29,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -141,7 +147,8 @@ public class LiveRoomJobsTest {
         NEVideoView video = (NEVideoView) room.findViewById(R.id.video_view);
         surfaceCreated(video);
         assertTrue(shows(video::isPlaying));
-        assertTrue(shows(() -> chat(room) != null && "人气：0".equals(text(room, R.id.txt_memberCount))));
+        // The count of the room's other members (rooms live on in process between tests).
+        assertTrue(shows(() -> chat(room) != null && ("人气：" + room.getMemberCount()).equals(text(room, R.id.txt_memberCount))));
 
         View chat = chat(room).getView();
         ((EditText) find(chat, EditText.class, null)).setText("开笼了吗");
@@ -173,5 +180,29 @@ public class LiveRoomJobsTest {
         ((EditText) find(fullChat, EditText.class, null)).setText("全屏看直播");
         find(fullChat, Button.class, "发送").performClick();
         assertTrue(shows(() -> StandIn.texts(fullChat).contains("全屏看直播") && StandIn.texts(chat).contains("全屏看直播")));
+    }
+
+    @Test
+    public void guestGiftNeedsLoginAndImLogoutKicksOut() throws Exception {
+        // A guest enters through the room's link address (RequestAddr); a gift asks to log in first.
+        RacingCenterActivityLive guest = raceRoom();
+        assertTrue(shows(() -> chat(guest) != null && StandIn.texts(chat(guest).getView()).contains("进入了直播间")));
+        View chat = chat(guest).getView();
+        find(chat, Button.class, "礼物").performClick();
+        assertTrue(shows(() -> StandIn.texts(chat).contains("鸽粮\n10")));
+        gift(chat, "鸽粮\n10").performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing() && login.findViewById(R.id.img_wx) != null);
+        login.dismiss();
+        guest.onBackPressed();
+
+        // Logged in to the IM, the room is entered as that account; logging out of the IM kicks it out.
+        logIn("10805");
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10805", "t-10805")).setCallback(null);
+        RacingCenterActivityLive member = raceRoom();
+        assertTrue(shows(() -> chat(member) != null && StandIn.texts(chat(member).getView()).contains("10805")));
+        NIMClient.getService(AuthService.class).logout();
+        assertTrue(shows(() -> ShadowToast.showedToast("被踢出聊天室，原因:IM_LOGOUT")));
     }
 }
