@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.SurfaceHolder;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.lorletro.jinjin.pigeonracing.function.wangyi.media.NEVideoView;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MyPigeonMoneyActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.master.MasterDetailActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -204,5 +207,41 @@ public class LiveRoomJobsTest {
         assertTrue(shows(() -> chat(member) != null && StandIn.texts(chat(member).getView()).contains("10805")));
         NIMClient.getService(AuthService.class).logout();
         assertTrue(shows(() -> ShadowToast.showedToast("被踢出聊天室，原因:IM_LOGOUT")));
+    }
+
+    @Test
+    public void j23ClubLiveRoomChatGiftsAndFullScreen() throws Exception {
+        logIn("10002");
+        sp.setInfo("userpigeonmoney2", "50");
+        Intent clubIntent = new Intent(RuntimeEnvironment.getApplication(), MasterDetailActivity.class).putExtra("ciId", "682");
+        MasterDetailActivity club = Robolectric.buildActivity(MasterDetailActivity.class, clubIntent).setup().get();
+        ((TabLayout) club.findViewById(R.id.tab_master)).getTabAt(2).select();
+        assertTrue(shows(() -> StandIn.texts(club.findViewById(R.id.grd_live)).contains("渭河公棚训放直播")));
+        ((AdapterView<?>) club.findViewById(R.id.grd_live)).performItemClick(null, 0, 0);
+        Intent[] next = new Intent[1];
+        assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(MasterLiveActivity.class.getName(), next[0].getComponent().getClassName());
+
+        MasterLiveActivity live = Robolectric.buildActivity(MasterLiveActivity.class, next[0]).setup().get();
+        surfaceCreated((NEVideoView) live.findViewById(R.id.video_view));
+        assertTrue(shows(((NEVideoView) live.findViewById(R.id.video_view))::isPlaying));
+        assertTrue(shows(() -> chat(live) != null && StandIn.texts(chat(live).getView()).contains("礼物")));
+        View chat = chat(live).getView();
+        find(chat, Button.class, "礼物").performClick();
+        assertTrue(shows(() -> StandIn.texts(chat).contains("鲜花\n1")));
+        gift(chat, "鲜花\n1").performClick();
+        assertTrue(shows(() -> StandIn.texts(chat).contains("送出 鲜花 x1")));
+        assertEquals("49", user("10002").get("PigeonMoney").getAsString());
+
+        ((TabLayout) live.findViewById(R.id.tab_live)).getTabAt(1).select();
+        assertTrue(shows(() -> "宝鸡鸽友".equals(text(live, R.id.txt_master_name))));
+
+        live.findViewById(R.id.img_fullscreen).performClick();
+        assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        VideoAllScreenActivityMaster full = Robolectric.buildActivity(VideoAllScreenActivityMaster.class, next[0]).setup().get();
+        View fullChat = chat(full).getView();
+        ((EditText) find(fullChat, EditText.class, null)).setText("训放顺利");
+        find(fullChat, Button.class, "发送").performClick();
+        assertTrue(shows(() -> StandIn.texts(fullChat).contains("训放顺利") && StandIn.texts(chat).contains("训放顺利")));
     }
 }
