@@ -24,6 +24,7 @@ import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MyPigeonMoneyActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.master.MasterDetailActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.MainActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -243,5 +244,39 @@ public class LiveRoomJobsTest {
         ((EditText) find(fullChat, EditText.class, null)).setText("训放顺利");
         find(fullChat, Button.class, "发送").performClick();
         assertTrue(shows(() -> StandIn.texts(fullChat).contains("训放顺利") && StandIn.texts(chat).contains("训放顺利")));
+    }
+
+    @Test
+    public void j41BroadcastMyRoomRenamedAndBoundToTheClubsRace() throws Exception {
+        logIn("10804");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rdo_mine).performClick();
+        assertTrue(shows(() -> main.findViewById(R.id.img_live).getVisibility() == View.VISIBLE));
+        main.findViewById(R.id.img_live).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals("nc681", next[0].getStringExtra("nCid"));
+
+        JsonObject stream = server.data().getAsJsonArray("liveStreams").get(2).getAsJsonObject();
+        try {
+            MineLiveSettingActivity setting = Robolectric.buildActivity(MineLiveSettingActivity.class, next[0]).setup().get();
+            assertEquals("秦岭鸽友直播", text(setting, R.id.edt_name));
+            // The club's first race (GetClubRacingInfo) is what a race broadcast binds.
+            java.lang.reflect.Field riid = MineLiveSettingActivity.class.getDeclaredField("riid");
+            riid.setAccessible(true);
+            assertTrue(shows(() -> riid.get(setting) != null));
+            ((EditText) setting.findViewById(R.id.edt_name)).setText("秦岭预赛直播");
+            setting.findViewById(R.id.type_racing).performClick();
+            StandIn.idleFor(100);
+            setting.findViewById(R.id.txt_begin).performClick();
+            assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+            assertEquals(ConfigActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals("秦岭预赛直播", next[0].getStringExtra("roomName"));
+            assertEquals("秦岭预赛直播", stream.get("RoomName").getAsString());
+            assertEquals(riid.get(setting), stream.get("RID").getAsString());
+        } finally {
+            stream.addProperty("RoomName", "秦岭鸽友直播");
+            stream.addProperty("RID", "0");
+        }
     }
 }
