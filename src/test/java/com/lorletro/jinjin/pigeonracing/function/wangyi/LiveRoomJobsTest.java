@@ -212,8 +212,8 @@ public class LiveRoomJobsTest {
 
     @Test
     public void j23ClubLiveRoomChatGiftsAndFullScreen() throws Exception {
-        logIn("10002");
-        sp.setInfo("userpigeonmoney2", "50");
+        logIn("10807");
+        sp.setInfo("userpigeonmoney2", "20");
         Intent clubIntent = new Intent(RuntimeEnvironment.getApplication(), MasterDetailActivity.class).putExtra("ciId", "682");
         MasterDetailActivity club = Robolectric.buildActivity(MasterDetailActivity.class, clubIntent).setup().get();
         ((TabLayout) club.findViewById(R.id.tab_master)).getTabAt(2).select();
@@ -232,10 +232,10 @@ public class LiveRoomJobsTest {
         assertTrue(shows(() -> StandIn.texts(chat).contains("鲜花\n1")));
         gift(chat, "鲜花\n1").performClick();
         assertTrue(shows(() -> StandIn.texts(chat).contains("送出 鲜花 x1")));
-        assertEquals("49", user("10002").get("PigeonMoney").getAsString());
+        assertEquals("19", user("10807").get("PigeonMoney").getAsString());
 
         ((TabLayout) live.findViewById(R.id.tab_live)).getTabAt(1).select();
-        assertTrue(shows(() -> "宝鸡鸽友".equals(text(live, R.id.txt_master_name))));
+        assertTrue(shows(() -> "渭河主播".equals(text(live, R.id.txt_master_name))));
 
         live.findViewById(R.id.img_fullscreen).performClick();
         assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
