@@ -279,4 +279,31 @@ public class LiveRoomJobsTest {
             stream.addProperty("RID", "0");
         }
     }
+
+    @Test
+    public void broadcastRefusesAnEmptyNameAndARaceAnotherStreamHas() throws Exception {
+        logIn("10804");
+        Intent intent = new Intent().putExtra("roomId", "90003").putExtra("pushUrl", "rtmp://push.example/681")
+                .putExtra("roomName", "秦岭鸽友直播").putExtra("cid", "681").putExtra("nCid", "nc681");
+        MineLiveSettingActivity setting = Robolectric.buildActivity(MineLiveSettingActivity.class, intent).setup().get();
+        ((EditText) setting.findViewById(R.id.edt_name)).setText("");
+        setting.findViewById(R.id.txt_begin).performClick();
+        assertTrue(shows(() -> "房间名称不能为空".equals(ShadowToast.getTextOfLatestToast())));
+
+        java.lang.reflect.Field riid = MineLiveSettingActivity.class.getDeclaredField("riid");
+        riid.setAccessible(true);
+        assertTrue(shows(() -> riid.get(setting) != null));
+        JsonObject other = server.data().getAsJsonArray("liveStreams").get(1).getAsJsonObject();
+        try {
+            other.addProperty("RID", (String) riid.get(setting));
+            ((EditText) setting.findViewById(R.id.edt_name)).setText("秦岭鸽友直播");
+            setting.findViewById(R.id.type_racing).performClick();
+            StandIn.idleFor(100);
+            setting.findViewById(R.id.txt_begin).performClick();
+            assertTrue(shows(() -> "已经有主播关联该赛事".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("0", server.data().getAsJsonArray("liveStreams").get(2).getAsJsonObject().get("RID").getAsString());
+        } finally {
+            other.addProperty("RID", "0");
+        }
+    }
 }
