@@ -25,6 +25,7 @@ import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MyPigeonMoneyActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.master.MasterDetailActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.MainActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.MineFragmentNew;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -251,7 +252,18 @@ public class LiveRoomJobsTest {
         logIn("10804");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rdo_mine).performClick();
-        assertTrue(shows(() -> main.findViewById(R.id.img_live).getVisibility() == View.VISIBLE));
+        // The button shows by default; wait for the answer of GetLiverStreamInfoByUID.
+        java.lang.reflect.Field answer = MineFragmentNew.class.getDeclaredField("mMyVideoInfoBean");
+        answer.setAccessible(true);
+        assertTrue(shows(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MineFragmentNew && answer.get(fragment) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_live).getVisibility());
         main.findViewById(R.id.img_live).performClick();
         Intent[] next = new Intent[1];
         assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
