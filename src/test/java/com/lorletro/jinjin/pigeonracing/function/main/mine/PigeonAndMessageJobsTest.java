@@ -136,7 +136,7 @@ public class PigeonAndMessageJobsTest {
         PigeonStateDetailActivity detail = next(search, PigeonStateDetailActivity.class);
         assertTrue(shows(detail, "训放未归"));
         assertTrue(shows(detail, "已关注"));
-        assertTrue(StandIn.texts(detail.getWindow().getDecorView()).contains("所属公棚：长安公棚"));
+        assertTrue(shows(detail, "所属公棚：长安公棚"));
 
         click(detail, R.id.lyt_focus);
         assertTrue(toastIs("取消关注成功"));
