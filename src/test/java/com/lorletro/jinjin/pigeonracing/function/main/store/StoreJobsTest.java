@@ -159,6 +159,8 @@ public class StoreJobsTest extends StoreScreens {
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), PigeonStoreDetailActivity.class);
         PigeonStoreDetailActivity fromMyAuctions = open(PigeonStoreDetailActivity.class, mine.putExtra("apid", "11"));
         assertTrue(shows(fromMyAuctions, "1,600"));
+        StandIn.idleFor(500); // let the start-up loads finish, and take the first bid's toast out of the way
+        ShadowToast.reset();
         tap(fromMyAuctions, R.id.lyt_buy);
         assertTrue(toastIs("竞价成功"));
         assertTrue(shows(fromMyAuctions, "1,700"));
