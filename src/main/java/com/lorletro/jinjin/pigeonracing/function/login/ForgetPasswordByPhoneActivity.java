@@ -104,6 +104,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
      * 验证码倒计时
      */
     private void startCountDown() {
+        isStartCountDown = true;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -111,6 +112,8 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
                 if (time > 0) {
                     mHandler.postDelayed(this, 1000);
                     mHandler.sendEmptyMessage(1);
+                } else {
+                    isStartCountDown = false;
                 }
             }
         };

@@ -13,12 +13,12 @@ import com.lorletro.jinjin.pigeonracing.common.helper.ActivityHelper;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.login.bean.LoginBean;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MineManager;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.LoginDialog;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
 import com.lorletro.jinjin.pigeonracing.util.AccountUtil;
 import com.lorletro.jinjin.pigeonracing.util.JsonPraserUtil;
 import com.lorletro.jinjin.pigeonracing.util.JsonUtil;
 import com.lorletro.jinjin.pigeonracing.util.PhoneNumUtil;
-import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.util.ToastUtils;
 
 import java.util.HashMap;
@@ -26,8 +26,8 @@ import java.util.HashMap;
 /**
  * The login screen opened when no one is logged in: logs in with the phone number and an SMS code,
  * and leads on to registering that number (Register1Activity) or to resetting the password
- * (ForgetPasswordByPhoneActivity). A login stores the user like LoginActivity and closes the
- * login screens.
+ * (ForgetPasswordByPhoneActivity), or to the account and password login (LoginActivity). A login is
+ * finished as the login dialog finishes one (user, push tags, IM sign-in), then closes the login screens.
  */
 public class Login1Activity extends BaseActivity implements View.OnClickListener {
 
@@ -46,6 +46,7 @@ public class Login1Activity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.txt_login).setOnClickListener(this);
         findViewById(R.id.txt_register).setOnClickListener(this);
         findViewById(R.id.txt_forget).setOnClickListener(this);
+        findViewById(R.id.txt_account).setOnClickListener(this);
         ActivityHelper.getInstance().addActivity(this);
     }
 
@@ -65,6 +66,9 @@ public class Login1Activity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.txt_forget:
                 UIHelper.toActivity(this, ForgetPasswordByPhoneActivity.class);
+                break;
+            case R.id.txt_account:
+                UIHelper.toActivity(this, LoginActivity.class);
                 break;
         }
     }
@@ -126,14 +130,11 @@ public class Login1Activity extends BaseActivity implements View.OnClickListener
     }
 
     private void setLocationInfo() {
-        if (mLoginBean != null && mLoginBean.getResult_info().size() != 0) {
-            LoginBean.ResultInfoBean user = mLoginBean.getResult_info().get(0);
-            SPUtil.getInstance(this).setInfo("uidnew2", user.getUID());
-            SPUtil.getInstance(this).setInfo("usernamenew2", user.getUserAccount());
-            SPUtil.getInstance(this).setInfo("userpwdnew2", user.getUserPassword());
-            SPUtil.getInstance(this).setInfo("usericonnew2", user.getImg());
-            SPUtil.getInstance(this).setInfo("usernicknamenew2", user.getNickName());
-            ActivityHelper.getInstance().exit();
-        }
+        LoginDialog.getInstance().setLocationInfoLogin(this, mLoginBean, new LoginDialog.OnLoginFinishListener() {
+            @Override
+            public void onLoginFinish() {
+                ActivityHelper.getInstance().exit();
+            }
+        });
     }
 }

@@ -6,8 +6,11 @@ import android.widget.EditText;
 
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.ScoreStoreActivity;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +91,7 @@ public class LoginJobsTest {
 
     @Test
     public void codeLoginStoresTheUser() throws Exception {
+        NIMClient.getService(AuthService.class).logout();
         Login1Activity activity = Robolectric.buildActivity(Login1Activity.class).setup().get();
         type(activity, R.id.edt_phone, "13800000000");
         activity.findViewById(R.id.txt_code).performClick();
@@ -100,6 +104,11 @@ public class LoginJobsTest {
         type(activity, R.id.edt_code, server.lastCode("13800000000"));
         activity.findViewById(R.id.txt_login).performClick();
         assertTrue(StandIn.idleUntil(() -> "10001".equals(uid(activity))));
+        // The login is finished as the login dialog finishes one: IM signs in with the user's account.
+        assertTrue(StandIn.idleUntil(activity::isFinishing));
+        assertEquals("10001", NIMClient.getService(AuthService.class).getAccount());
+        ScoreStoreActivity store = Robolectric.buildActivity(ScoreStoreActivity.class).setup().get();
+        assertTrue(StandIn.texts(store.getWindow().getDecorView()).contains("我的鸽豆：120"));
     }
 
     @Test
@@ -121,6 +130,8 @@ public class LoginJobsTest {
         StandIn.idleFor(100);
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(Register1Activity.class.getName(), next.getComponent().getClassName());
+        entry.findViewById(R.id.txt_account).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
 
         Register1Activity activity = Robolectric.buildActivity(Register1Activity.class, next).setup().get();
         assertEquals("13512345678", ((EditText) activity.findViewById(R.id.edt_user)).getText().toString());
@@ -148,6 +159,11 @@ public class LoginJobsTest {
         type(activity, R.id.edt_user, "13900000002");
         activity.findViewById(R.id.txt_code).performClick();
         assertTrue(toastIs("验证码获取成功"));
+        // While the countdown runs a second tap sends no new code, which would void the first.
+        String code = server.lastCode("13900000002");
+        activity.findViewById(R.id.txt_code).performClick();
+        StandIn.idleFor(500);
+        assertEquals(code, server.lastCode("13900000002"));
         type(activity, R.id.edt_code, server.lastCode("13900000002"));
         type(activity, R.id.edt_pwd, "newpass9");
         type(activity, R.id.edt_pwd1, "newpass8");

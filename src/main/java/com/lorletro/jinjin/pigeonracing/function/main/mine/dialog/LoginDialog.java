@@ -179,6 +179,16 @@ public class LoginDialog {
                 });
     }
 
+    /**
+     * Finishes a login made on another screen (Login1Activity) as a WeChat login finishes here:
+     * stores the user, sets the push tags and signs in to IM, then calls the listener.
+     */
+    public void setLocationInfoLogin(Context context, LoginBean loginBean, OnLoginFinishListener onLoginFinishListener) {
+        mContext = context;
+        mOnLoginFinishListener = onLoginFinishListener;
+        setLocationInfoLogin(loginBean);
+    }
+
     private void setLocationInfoLogin(LoginBean mLoginBean) {
         if (mLoginBean == null || mLoginBean.getResult_info().size() == 0) {
             return;
