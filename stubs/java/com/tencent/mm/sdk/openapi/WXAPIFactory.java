@@ -1,9 +1,10 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.sdk): makes an IWXAPI for a device without WeChat.
 // It registers nothing, says WeChat is not installed, and sendReq sends nothing and returns false,
-// so no login or payment ever completes (pay stays unpaid).
+// so no login or payment ever completes (pay stays unpaid); with no WeChat to call back, handleIntent finds nothing.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
@@ -23,6 +24,11 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };

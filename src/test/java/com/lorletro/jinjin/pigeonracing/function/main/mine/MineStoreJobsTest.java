@@ -1,6 +1,7 @@
 package com.lorletro.jinjin.pigeonracing.function.main.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.AdapterView;
@@ -19,6 +20,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.store.StoreScreens;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshListView;
 
@@ -65,6 +67,11 @@ public class MineStoreJobsTest extends StoreScreens {
             public boolean sendReq(BaseReq req) {
                 payRequests.add((PayReq) req);
                 return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                return false;
             }
         };
     }
