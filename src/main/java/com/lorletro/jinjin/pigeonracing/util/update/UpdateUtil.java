@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lorletro.jinjin.pigeonracing.util.ToastUtils;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -57,19 +58,31 @@ public class UpdateUtil {
 
     /**
      * Downloads the apk to the update file, reporting the length, the progress and the finished
-     * file to the handler on the main thread.
+     * file to the handler on the main thread. Only a successful download is saved and handed on;
+     * a failed one is told in a toast and the handler hears nothing more.
      */
-    public void loadFile(String url, Context context, final ProgressHandler progressHandler) {
+    public void loadFile(String url, final Context context, final ProgressHandler progressHandler) {
         getLocalVersion(context);
         final Handler handler = new Handler(Looper.getMainLooper());
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger.e("e:" + e);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.getInstance(context).showToast("下载失败", false);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final long max = response.body().contentLength();
                 handler.post(new Runnable() {
                     @Override
@@ -101,6 +114,10 @@ public class UpdateUtil {
                             }
                         });
                     }
+                } catch (IOException e) {
+                    part.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     out.close();
                     response.close();

@@ -1,6 +1,9 @@
 package com.lorletro.jinjin.pigeonracing.function.main;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,10 +12,12 @@ import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
 import com.lorletro.jinjin.pigeonracing.common.event.CommonEvent;
 import com.lorletro.jinjin.pigeonracing.common.event.PigeonBus;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.VersionDialog;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start-up with the version check, and J2 the IM sign-in and the kick-out that follows a lost session. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +53,42 @@ public class StartUpTest {
     public void tearDown() {
         version.addProperty("v_No", "1.0");
         version.addProperty("v_IsForceUpgrade", "1");
+        version.addProperty("v_Update_Url", "http://203.0.113.10:8082/apk/pigeonracing.apk");
+        VersionDialog.isLoadingDialog = false;
     }
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The version dialog shown last, or null. */
     private static Dialog versionDialog() {
+        Dialog found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.txt_version) != null) {
-                return dialog;
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** Starts the app with a newer version at the address and taps the update dialog's OK. */
+    private void update(String url) throws Exception {
+        version.addProperty("v_No", "2.0");
+        version.addProperty("v_Update_Url", url);
+        VersionDialog.isLoadingDialog = false;
+        Dialog shown = versionDialog();
+        start();
+        assertTrue(StandIn.idleUntil(() -> versionDialog() != shown));
+        versionDialog().findViewById(R.id.txt_ok).performClick();
+    }
+
+    /** The install the app started, if any. */
+    private static Intent installed() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+                return intent;
             }
         }
         return null;
@@ -67,6 +105,30 @@ public class StartUpTest {
         assertTrue(dialog.isShowing());
         assertEquals("金金赛鸽 2.0", ((TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.txt_cancel).getVisibility());
+    }
+
+    @Test
+    public void updateInstallsOnlyASuccessfulDownload() throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), "1.0Update.apk");
+        update("http://203.0.113.10:8082/apk/missing.apk");
+        assertTrue(StandIn.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(installed());
+        assertFalse(apk.exists());
+
+        update("http://203.0.113.10:8082/apk/pigeonracing.apk");
+        Intent[] install = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (install[0] = installed()) != null));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals(20000, apk.length());
+    }
+
+    @Test
+    public void aMissingPermissionIsAskedOnTheLibrarysDeclaredScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        start();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), request.getComponent().getClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(request, 0));
     }
 
     @Test
