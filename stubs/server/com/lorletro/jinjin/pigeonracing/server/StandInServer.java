@@ -100,12 +100,15 @@ public class StandInServer implements HttpHandler {
         } else if (path.startsWith("/images/")) {
             type = "image/png";
             body = avatars.containsKey(path) ? avatars.get(path) : PNG;
-        } else if ("/H5Page/NoticeInfoContent.aspx".equals(path) && "1".equals(query(exchange, "type"))) {
-            JsonObject notice = find("notices", "NID", query(exchange, "id"));
-            if (notice != null) {
+        } else if ("/H5Page/NoticeInfoContent.aspx".equals(path)) {
+            // type 1 shows a notice (NID), type 2 a pigeon-collection activity (GPAID).
+            boolean notice = "1".equals(query(exchange, "type"));
+            JsonObject page = notice ? find("notices", "NID", query(exchange, "id"))
+                    : "2".equals(query(exchange, "type")) ? find("gatherActivities", "GPAID", query(exchange, "id")) : null;
+            if (page != null) {
                 type = "text/html; charset=utf-8";
-                body = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + s(notice, "NoticeTittle") + "</h3>"
-                        + s(notice, "NoticeContext") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                body = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + s(page, notice ? "NoticeTittle" : "ActivityName")
+                        + "</h3>" + s(page, notice ? "NoticeContext" : "ActivityContent") + "</body></html>").getBytes(StandardCharsets.UTF_8);
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);

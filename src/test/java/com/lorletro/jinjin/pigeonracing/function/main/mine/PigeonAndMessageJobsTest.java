@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import com.google.gson.JsonElement;
@@ -212,8 +215,9 @@ public class PigeonAndMessageJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TestActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // System (1) and notice (3) messages open their pages, a club message (6) lists on the "mine" tab and leads
-        // to the pigeon; an unknown type opens nothing.
+        // System (1), activity (2) and notice (3) messages open their pages, a club message (6) lists on the "mine"
+        // tab and leads to the pigeon; an unknown type opens nothing.
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"2\",\"title\":\"收鸽活动\",\"id\":\"71\"}");
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"9\",\"title\":\"未知消息\"}");
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"1\",\"title\":\"系统维护\",\"content\":\"今晚停机维护\"}");
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"3\",\"title\":\"收鸽公告\",\"id\":\"2620\",\"cid\":\"680\"}");
@@ -232,6 +236,12 @@ public class PigeonAndMessageJobsTest {
         assertTrue(shows(next(centre, SystemMessageActivity.class), "今晚停机维护"));
         clickRow(sysList, 2);
         assertNull(shadowOf(centre).getNextStartedActivity());
+        clickRow(sysList, 3);
+        String page = shadowOf((WebView) next(centre, WebMessageActivity.class).findViewById(R.id.wv_msg)).getLastLoadedUrl();
+        assertEquals("http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=71&type=2", page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("长安公棚2031春季收鸽活动"));
+        }
         clickRow((ListView) mine.getView().findViewById(R.id.lst_msg), 0);
         StoreMessageActivity store = next(centre, StoreMessageActivity.class);
         assertTrue(shows(store, "去竞拍"));
