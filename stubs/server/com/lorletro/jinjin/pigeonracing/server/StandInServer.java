@@ -1238,18 +1238,18 @@ public class StandInServer implements HttpHandler {
     }
 
     /**
-     * A prize group's entries in order of arrival in its race, the homed ones ranked 1..n under the key, each with the
-     * group's prize for its place ("0" past the prizes).
+     * A prize group's homed entries in order of arrival in its race, ranked 1..n under the key, each with the group's
+     * prize for its place ("0" past the prizes); a bird not homed has no place.
      */
     private List<JsonObject> groupRanking(JsonObject group, String key) {
         List<String> entries = java.util.Arrays.asList(s(group, "Entries").split(","));
         String[] prizes = s(group, "Prizes").split(",");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : ranking(s(group, "RIid"))) {
-            if (entries.contains(s(row, "RCIid"))) {
-                int place = s(row, "Ranking").isEmpty() ? 0 : rows.size() + 1;
-                row.addProperty(key, place == 0 ? "" : String.valueOf(place));
-                row.addProperty("Money", place > 0 && place <= prizes.length ? prizes[place - 1] : "0");
+            if (entries.contains(s(row, "RCIid")) && !s(row, "Ranking").isEmpty()) {
+                int place = rows.size() + 1;
+                row.addProperty(key, String.valueOf(place));
+                row.addProperty("Money", place <= prizes.length ? prizes[place - 1] : "0");
                 rows.add(row);
             }
         }

@@ -149,18 +149,20 @@ public class PrizeGuessJobsTest {
         AdapterView<?> nGet1 = single.getView().findViewById(R.id.gv_prize2);
         assertTrue(shows(() -> lucky.getCount() == 2 && topN.getCount() == 1 && nGet1.getCount() == 1));
 
-        // Top 3 of the group's five entries: 王建国 (3rd overall) comes first and wins 6000.
+        // Top 3 of the group's four homed entries (赵磊's is not home): 王建国 (3rd overall) comes first and wins 6000.
         click(topN, 0);
         RacingNCenterActivity top = next(RacingNCenterActivity.class);
-        assertTrue(shows(() -> list(top).getCount() == 5));
+        assertTrue(shows(() -> list(top).getCount() == 4));
         assertTrue(texts(top).contains("取前3名(500)排名详情"));
         click(list(top), 0);
         String detail = dialogTexts();
         assertTrue(detail, detail.contains("取前3名(500)排名：1") && detail.contains("6000") && detail.contains("2024-26-0000101"));
+        click(list(top), 3);
+        assertTrue(shows(() -> StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("取前3名(500)排名：4")));
 
         click(nGet1, 0);
         RacingNGet1Activity one = next(RacingNGet1Activity.class);
-        assertTrue(shows(() -> list(one).getCount() == 4));
+        assertTrue(shows(() -> list(one).getCount() == 3));
         click(list(one), 0);
         detail = dialogTexts();
         assertTrue(detail, detail.contains("前3中取1(300)排名：1") && detail.contains("4000") && detail.contains("杨帆"));
