@@ -209,6 +209,8 @@ public class PrizeGuessJobsTest {
         String shown = StandIn.texts(details.getView());
         assertTrue(shown, shown.contains("天气：晴") && shown.contains("风力：东南风2级") && shown.contains("风向：东南")
                 && shown.contains("空距：500KM") && shown.contains("经纬度：114.02 | 32.98") && shown.contains("主办方名称：长安公棚"));
+        String other = StandIn.texts(tab(centre("302"), 2, BaseInfoFragment.class).getView());
+        assertTrue(other, other.contains("天气：多云") && !other.contains("null"));
         details.getView().findViewById(R.id.txt_master_enter).performClick();
         assertEquals("680", RacingCenterJobsTest.started().getStringExtra("ciId"));
     }

@@ -129,6 +129,8 @@ public class RacingCenterJobsTest {
     @Test
     public void rankingPagesSearchesAndOpensAPigeon() throws Exception {
         RacingCenterActivity centre = centre("301");
+        // 500 km over two days' flying: 07:30 to 18:00, then 05:30 to 18:00, 1380 minutes.
+        assertTrue(shows(() -> "参考分速：362.32 米/分".equals(text(centre, R.id.txt_speed_reference))));
         RecordFragment record = ranking(centre);
         ListView list = rows(record);
         assertTrue(shows(() -> list.getCount() == 10));
