@@ -262,12 +262,12 @@ public class PrizeGuessJobsTest {
         MyGuessActivity mine = next(MyGuessActivity.class);
         assertTrue(shows(() -> texts(mine).contains("长安一号")));
 
-        // The drawn group lists its winner.
+        // The drawn group lists its winner, who takes 90% of the pool.
         GuessActivity drawn = guessScreen(1);
-        assertTrue(texts(drawn).contains("开奖结果：晴"));
+        assertTrue(texts(drawn).contains("开奖结果：晴") && texts(drawn).contains("总奖池：60鸽币"));
         drawn.findViewById(R.id.txt_detail).performClick();
         GuessResultActivity result = next(GuessResultActivity.class);
-        assertTrue(shows(() -> texts(result).contains("60")));
+        assertTrue(shows(() -> texts(result).contains("54")));
     }
 
     @Test
