@@ -100,12 +100,15 @@ public class StandInServer implements HttpHandler {
         } else if (path.startsWith("/images/")) {
             type = "image/png";
             body = avatars.containsKey(path) ? avatars.get(path) : PNG;
-        } else if ("/H5Page/NoticeInfoContent.aspx".equals(path) && "1".equals(query(exchange, "type"))) {
-            JsonObject notice = find("notices", "NID", query(exchange, "id"));
-            if (notice != null) {
+        } else if ("/H5Page/NoticeInfoContent.aspx".equals(path)) {
+            // type 1 shows a notice (NID), type 2 a pigeon-collection activity (GPAID).
+            boolean notice = "1".equals(query(exchange, "type"));
+            JsonObject page = notice ? find("notices", "NID", query(exchange, "id"))
+                    : "2".equals(query(exchange, "type")) ? find("gatherActivities", "GPAID", query(exchange, "id")) : null;
+            if (page != null) {
                 type = "text/html; charset=utf-8";
-                body = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + s(notice, "NoticeTittle") + "</h3>"
-                        + s(notice, "NoticeContext") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                body = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + s(page, notice ? "NoticeTittle" : "ActivityName")
+                        + "</h3>" + s(page, notice ? "NoticeContext" : "ActivityContent") + "</body></html>").getBytes(StandardCharsets.UTF_8);
             }
         } else if ("/apk/pigeonracing.apk".equals(path)) {
             type = "application/vnd.android.package-archive";
@@ -1238,18 +1241,18 @@ public class StandInServer implements HttpHandler {
     }
 
     /**
-     * A prize group's entries in order of arrival in its race, the homed ones ranked 1..n under the key, each with the
-     * group's prize for its place ("0" past the prizes).
+     * A prize group's homed entries in order of arrival in its race, ranked 1..n under the key, each with the group's
+     * prize for its place ("0" past the prizes); a bird not homed has no place.
      */
     private List<JsonObject> groupRanking(JsonObject group, String key) {
         List<String> entries = java.util.Arrays.asList(s(group, "Entries").split(","));
         String[] prizes = s(group, "Prizes").split(",");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : ranking(s(group, "RIid"))) {
-            if (entries.contains(s(row, "RCIid"))) {
-                int place = s(row, "Ranking").isEmpty() ? 0 : rows.size() + 1;
-                row.addProperty(key, place == 0 ? "" : String.valueOf(place));
-                row.addProperty("Money", place > 0 && place <= prizes.length ? prizes[place - 1] : "0");
+            if (entries.contains(s(row, "RCIid")) && !s(row, "Ranking").isEmpty()) {
+                int place = rows.size() + 1;
+                row.addProperty(key, String.valueOf(place));
+                row.addProperty("Money", place <= prizes.length ? prizes[place - 1] : "0");
                 rows.add(row);
             }
         }

@@ -149,18 +149,20 @@ public class PrizeGuessJobsTest {
         AdapterView<?> nGet1 = single.getView().findViewById(R.id.gv_prize2);
         assertTrue(shows(() -> lucky.getCount() == 2 && topN.getCount() == 1 && nGet1.getCount() == 1));
 
-        // Top 3 of the group's five entries: 王建国 (3rd overall) comes first and wins 6000.
+        // Top 3 of the group's four homed entries (赵磊's is not home): 王建国 (3rd overall) comes first and wins 6000.
         click(topN, 0);
         RacingNCenterActivity top = next(RacingNCenterActivity.class);
-        assertTrue(shows(() -> list(top).getCount() == 5));
+        assertTrue(shows(() -> list(top).getCount() == 4));
         assertTrue(texts(top).contains("取前3名(500)排名详情"));
         click(list(top), 0);
         String detail = dialogTexts();
         assertTrue(detail, detail.contains("取前3名(500)排名：1") && detail.contains("6000") && detail.contains("2024-26-0000101"));
+        click(list(top), 3);
+        assertTrue(shows(() -> StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("取前3名(500)排名：4")));
 
         click(nGet1, 0);
         RacingNGet1Activity one = next(RacingNGet1Activity.class);
-        assertTrue(shows(() -> list(one).getCount() == 4));
+        assertTrue(shows(() -> list(one).getCount() == 3));
         click(list(one), 0);
         detail = dialogTexts();
         assertTrue(detail, detail.contains("前3中取1(300)排名：1") && detail.contains("4000") && detail.contains("杨帆"));
@@ -207,6 +209,8 @@ public class PrizeGuessJobsTest {
         String shown = StandIn.texts(details.getView());
         assertTrue(shown, shown.contains("天气：晴") && shown.contains("风力：东南风2级") && shown.contains("风向：东南")
                 && shown.contains("空距：500KM") && shown.contains("经纬度：114.02 | 32.98") && shown.contains("主办方名称：长安公棚"));
+        String other = StandIn.texts(tab(centre("302"), 2, BaseInfoFragment.class).getView());
+        assertTrue(other, other.contains("天气：多云") && !other.contains("null"));
         details.getView().findViewById(R.id.txt_master_enter).performClick();
         assertEquals("680", RacingCenterJobsTest.started().getStringExtra("ciId"));
     }
@@ -258,12 +262,12 @@ public class PrizeGuessJobsTest {
         MyGuessActivity mine = next(MyGuessActivity.class);
         assertTrue(shows(() -> texts(mine).contains("长安一号")));
 
-        // The drawn group lists its winner.
+        // The drawn group lists its winner, who takes 90% of the pool.
         GuessActivity drawn = guessScreen(1);
-        assertTrue(texts(drawn).contains("开奖结果：晴"));
+        assertTrue(texts(drawn).contains("开奖结果：晴") && texts(drawn).contains("总奖池：60鸽币"));
         drawn.findViewById(R.id.txt_detail).performClick();
         GuessResultActivity result = next(GuessResultActivity.class);
-        assertTrue(shows(() -> texts(result).contains("60")));
+        assertTrue(shows(() -> texts(result).contains("54")));
     }
 
     @Test
