@@ -129,7 +129,7 @@ public class NewsFragment extends BaseFragment implements PullRefreshBase.OnRefr
 
     @Override
     public void onPullDownRefresh(PullRefreshBase<ListView> refreshView) {
-        mNewsManager.getNoticeList("2", "1", new OkHttpHandler() {
+        mNewsManager.getNoticeList("-1", "1", new OkHttpHandler() {
             @Override
             public void onSucceed(String result) {
                 String info = MyDecrypt.DecryptData(result, "12345678", "12345678");
@@ -192,6 +192,8 @@ public class NewsFragment extends BaseFragment implements PullRefreshBase.OnRefr
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HashMap<String, String> paras = new HashMap<>();
         paras.put("noticeId", mResultInfoBeenNow.get(position).getNID());
+        paras.put("title", mResultInfoBeenNow.get(position).getNoticeTittle());
+        paras.put("type", "1");
         UIHelper.toActivity(getActivity(), NoticeActivity.class, paras);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -77,12 +78,22 @@ public class NewsJobsTest {
         assertTrue(shown.contains("冠军鸽主分享育种心得"));
         assertTrue(!shown.contains("平台公告"));
 
-        ListView list = ((PullRefreshListView) tab.getView().findViewById(R.id.pLst_news)).getRefreshableView();
+        // A pull-down refresh lists the same notices as the first load (the header closes when the answer is in).
+        PullRefreshListView pull = tab.getView().findViewById(R.id.pLst_news);
+        ListView list = pull.getRefreshableView();
+        int rows = list.getCount();
+        pull.doAutoPullRefreshing(false, 0);
+        View header = pull.getChildAt(0);
+        assertTrue(StandIn.idleUntil(() -> header.getLayoutParams().height == 0));
+        assertEquals(rows, list.getCount());
+
         list.performItemClick(null, 0, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("2620", opened.getStringExtra("noticeId"));
+        assertEquals("长安公棚收鸽公告", opened.getStringExtra("title"));
 
         NoticeActivity article = Robolectric.buildActivity(NoticeActivity.class, opened).setup().get();
+        assertEquals("资讯详情", ((TextView) article.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=2620&type=1",
                 shadowOf((android.webkit.WebView) article.findViewById(R.id.wv_notice)).getLastLoadedUrl());
         click(article, R.id.lyt_share);
