@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
+import com.lorletro.jinjin.pigeonracing.StandIn;
 import com.lorletro.jinjin.pigeonracing.app.PigeonApp;
 import com.lorletro.jinjin.pigeonracing.function.login.Login1Activity;
 import com.lorletro.jinjin.pigeonracing.function.main.MainActivity;
@@ -117,10 +118,13 @@ public class MineStoreJobsTest extends StoreScreens {
         weChatInstalled();
         MyStorePromiseActivity activity = fromMine("10001", "测试鸽友", R.id.lyt_promise, MyStorePromiseActivity.class);
         assertTrue(shows(activity, "保证金：500 元"));
+        assertEquals("100元\n", StandIn.texts(activity.findViewById(R.id.lyt_money1)));
+        assertEquals("2000元\n", StandIn.texts(activity.findViewById(R.id.lyt_money5)));
+        tap(activity, R.id.lyt_money5);
         tap(activity, R.id.lyt_weixin);
         assertTrue(toastIs("拉起微信支付"));
         JsonObject order = order(payRequests.get(0));
-        assertEquals("10000", order.get("paymoney").getAsString());
+        assertEquals("200000", order.get("paymoney").getAsString());
         assertEquals("1", order.get("type").getAsString());
         assertEquals("500", user("10001").get("Margin").getAsString());
 
