@@ -132,9 +132,9 @@ public class PrizeGuessJobsTest {
         return null;
     }
 
-    /** The ranking board of race 301, opened from its ranking tab. */
-    private static RacingRecordTypeActivity board() throws Exception {
-        RacingCenterActivity centre = centre("301");
+    /** The ranking board of a race, opened from its ranking tab. */
+    private static RacingRecordTypeActivity board(String riId) throws Exception {
+        RacingCenterActivity centre = centre(riId);
         RecordFragment record = fragment(centre, RecordFragment.class);
         record.getView().findViewById(R.id.txt_score).performClick();
         return next(RacingRecordTypeActivity.class);
@@ -142,12 +142,13 @@ public class PrizeGuessJobsTest {
 
     @Test
     public void singleRacePrizeRankings() throws Exception {
-        RacingRecordTypeActivity board = board();
+        RacingRecordTypeActivity board = board("301");
         SingleRacingFragment single = fragment(board, SingleRacingFragment.class);
         AdapterView<?> lucky = single.getView().findViewById(R.id.gv_lucky);
         AdapterView<?> topN = single.getView().findViewById(R.id.gv_prize1);
         AdapterView<?> nGet1 = single.getView().findViewById(R.id.gv_prize2);
         assertTrue(shows(() -> lucky.getCount() == 2 && topN.getCount() == 1 && nGet1.getCount() == 1));
+        assertTrue(StandIn.texts(single.getView()).contains("取前N名"));
 
         // Top 3 of the group's five entries: 王建国 (3rd overall) comes first and wins 6000.
         click(topN, 0);
@@ -172,11 +173,20 @@ public class PrizeGuessJobsTest {
         assertTrue(shows(() -> winners.getAdapter() != null && winners.getAdapter().getCount() == 1));
         assertTrue(shows(() -> texts(luckyPrize).contains("888")));
         assertTrue(texts(luckyPrize).contains("2024-26-0000119"));
+
+        // A race without prize groups or stage totals says so instead of showing an empty board.
+        RacingRecordTypeActivity empty = board("302");
+        SingleRacingFragment none = fragment(empty, SingleRacingFragment.class);
+        assertTrue(shows(() -> StandIn.texts(none.getView()).contains("暂无奖项")));
+        empty.findViewById(R.id.rdo_multi).performClick();
+        assertTrue(shows(() -> fragment(empty, MultiRacingFragment.class).getView() != null));
+        View noStages = fragment(empty, MultiRacingFragment.class).getView();
+        assertTrue(shows(() -> StandIn.texts(noStages).contains("暂无多关奖项")));
     }
 
     @Test
     public void multiRaceTotals() throws Exception {
-        RacingRecordTypeActivity board = board();
+        RacingRecordTypeActivity board = board("301");
         board.findViewById(R.id.rdo_multi).performClick();
         StandIn.idleFor(100);
         MultiRacingFragment multi = fragment(board, MultiRacingFragment.class);
@@ -184,6 +194,7 @@ public class PrizeGuessJobsTest {
         AdapterView<?> three = multi.getView().findViewById(R.id.gv_san);
         // The 2024 team total is not of the race's year.
         assertTrue(shows(() -> two.getCount() == 1 && three.getCount() == 1));
+        assertTrue(StandIn.texts(multi.getView()).contains("双关"));
 
         click(two, 0);
         MultiSingleActivity single = next(MultiSingleActivity.class);
