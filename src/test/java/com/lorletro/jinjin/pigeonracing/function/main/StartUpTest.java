@@ -1,7 +1,9 @@
 package com.lorletro.jinjin.pigeonracing.function.main;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -75,6 +77,14 @@ public class StartUpTest {
         StandIn.idleFor(1500);
         assertNull(versionDialog());
         assertTrue(StandIn.texts(activity.getWindow().getDecorView()).contains("2025春季500公里决赛"));
+
+        // The tab buttons run in the order of the pages they open.
+        ViewGroup tabs = activity.findViewById(R.id.rdg_main);
+        ViewPager pages = activity.findViewById(R.id.vp_main);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            assertEquals(i, pages.getCurrentItem());
+        }
     }
 
     @Test

@@ -113,6 +113,13 @@ public class ClubJobsTest {
         list.performItemClick(null, position, 0);
     }
 
+    /** Where the view is drawn in its window: {left, top}. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     private static Intent next(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -125,6 +132,9 @@ public class ClubJobsTest {
         main.findViewById(R.id.rdo_master).performClick();
         assertTrue(until(() -> page(main.getSupportFragmentManager(), R.id.vp_main, 1) != null));
         Fragment clubs = page(main.getSupportFragmentManager(), R.id.vp_main, 1);
+        View seasonsBar = clubs.getView().findViewById(R.id.rdg_racing);
+        View pager = clubs.getView().findViewById(R.id.vp_master);
+        assertTrue(until(() -> pager.getHeight() > 0 && seasonsBar.getBottom() <= pager.getTop()));
         int[] seasons = {R.id.rdo_shed_qiu, R.id.rdo_shed_chun, R.id.rdo_all};
         String[] shown = {"北方翔翼公棚", "渭河公棚", "渭河公棚"};
         String[] notShown = {"渭河公棚", "秦岭赛鸽俱乐部", ""};
@@ -158,6 +168,11 @@ public class ClubJobsTest {
         assertTrue(shows(home.findViewById(R.id.txt_name), "北方翔翼公棚"));
         assertEquals("关注人数：0", ((TextView) home.findViewById(R.id.txt_focus_num)).getText().toString());
         assertEquals("电话：0311-8888683", ((TextView) home.findViewById(R.id.txt_tel)).getText().toString());
+        // The header's texts each have their place: the follower count under the name, the back button before them.
+        View name = home.findViewById(R.id.txt_name);
+        View back = home.findViewById(R.id.lyt_back);
+        assertTrue(until(() -> at(home.findViewById(R.id.txt_focus_num))[1] >= at(name)[1] + name.getHeight()
+                && at(name)[0] >= at(back)[0] + back.getWidth()));
         assertTrue(shows(home.findViewById(R.id.txt_focus_mine), "未关注"));
 
         home.findViewById(R.id.lyt_focus).performClick();
@@ -287,6 +302,9 @@ public class ClubJobsTest {
                 .setup().get();
         assertEquals("李秋生", ((TextView) preview.findViewById(R.id.txt_master)).getText().toString());
         assertEquals("A102", ((TextView) preview.findViewById(R.id.txt_member_no)).getText().toString());
+        ((EditText) list.findViewById(R.id.edt_search)).setText("0000999");
+        list.findViewById(R.id.img_search).performClick();
+        assertTrue(StandIn.texts(list.getWindow().getDecorView()).contains("暂无下载视频"));
     }
 
     @Test
@@ -298,7 +316,7 @@ public class ClubJobsTest {
         next(home, Login1Activity.class);
 
         View albums = clubTab(home, 3);
-        assertTrue(until(() -> albums.findViewById(R.id.txt_info).getVisibility() == View.VISIBLE));
+        assertTrue(shows(albums, "暂无相册"));
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.edv_search)).setText("黄河");
