@@ -1,6 +1,6 @@
 // Stand-in for the NetEase IM SDK's pending request (com.netease.nimlib.sdk.AbortableFuture): the
-// request's work runs later on the main thread, unless aborted first, and its result goes to the
-// callback set by then.
+// request's work runs later on the main thread, unless aborted first, and its result (or the code of a
+// {@link Failed} request) goes to the callback set by then.
 package com.netease.nimlib.sdk;
 
 import java.util.concurrent.Callable;
@@ -20,6 +20,11 @@ public class AbortableFuture<T> {
                 T result;
                 try {
                     result = work.call();
+                } catch (Failed e) {
+                    if (callback != null) {
+                        callback.onFailed(e.code);
+                    }
+                    return;
                 } catch (Exception e) {
                     if (callback != null) {
                         callback.onException(e);
@@ -40,5 +45,14 @@ public class AbortableFuture<T> {
     public boolean abort() {
         aborted = true;
         return true;
+    }
+
+    /** Thrown by a request's work to fail it with the code. */
+    public static class Failed extends Exception {
+        final int code;
+
+        public Failed(int code) {
+            this.code = code;
+        }
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the NetEase IM SDK's chat-room service (com.netease.nimlib.sdk.chatroom.ChatRoomService):
-// chat rooms in process. A room exists once entered, its first member is its creator, a message
-// sent to it reaches the observers registered for it, and logging out of the IM kicks this client
-// out of the rooms it entered while logged in.
+// chat rooms in process. A room exists once the app's backend has created it for its creator
+// (createRoom), entering it needs the IM login or independent mode, a message sent to it reaches the
+// observers registered for it, and logging out of the IM kicks this client out of the rooms it
+// entered while logged in.
 package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -31,13 +32,14 @@ import java.util.concurrent.Callable;
 public class ChatRoomService {
 
     private static class Room {
-        String creator;
+        ChatRoomMember creator;
         final Map<String, ChatRoomMember> members = new LinkedHashMap<>();
         ChatRoomMember me;
         boolean meByLogin;
     }
 
     private final Map<String, Room> rooms = new HashMap<>();
+    private final Map<String, Integer> enterErrors = new HashMap<>();
     private final ChatRoomServiceObserver observer;
     private final AuthService auth;
 
@@ -60,33 +62,43 @@ public class ChatRoomService {
         }, true);
     }
 
-    /** Enters as the logged-in account, or as a new guest account when not logged in. */
+    /**
+     * Not the SDK's: the app's backend side, which creates a live stream's room with the stream's
+     * owner as its creator.
+     */
+    public void createRoom(String roomId, String creator, String creatorNick) {
+        Room room = new Room();
+        room.creator = new ChatRoomMember(roomId, creator, creatorNick, null);
+        rooms.put(roomId, room);
+    }
+
+    /**
+     * Enters as the logged-in account, or in independent mode (where the app names no account) as a
+     * new guest account. Fails with 404 for a room never created, and with 1000 when neither logged
+     * in nor in independent mode.
+     */
     public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(final EnterChatRoomData data, int retryCount) {
         return new AbortableFuture<>(new Callable<EnterChatRoomResultData>() {
             @Override
-            public EnterChatRoomResultData call() {
+            public EnterChatRoomResultData call() throws AbortableFuture.Failed {
                 Room room = rooms.get(data.getRoomId());
-                if (room == null) {
-                    room = new Room();
-                    rooms.put(data.getRoomId(), room);
+                String account = data.isIndependentMode() ? "guest" + System.currentTimeMillis() : auth.getAccount();
+                int error = room == null ? 404 : account == null ? 1000 : 0;
+                if (error != 0) {
+                    enterErrors.put(data.getRoomId(), error);
+                    throw new AbortableFuture.Failed(error);
                 }
+                enterErrors.remove(data.getRoomId());
                 if (room.me != null) {
                     leave(room);
                 }
-                String account = auth.getAccount();
-                room.meByLogin = account != null;
-                if (account == null) {
-                    account = "guest" + System.currentTimeMillis();
-                }
-                if (room.creator == null) {
-                    room.creator = account;
-                }
+                room.meByLogin = !data.isIndependentMode();
                 String nick = data.getNick() != null ? data.getNick() : account;
                 room.me = new ChatRoomMember(data.getRoomId(), account, nick, data.getAvatar());
                 room.members.put(account, room.me);
                 announce(room.me, NotificationType.ChatRoomMemberIn);
                 observer.online.post(new ChatRoomStatusChangeData(data.getRoomId(), StatusCode.LOGINED));
-                return new EnterChatRoomResultData(new ChatRoomInfo(data.getRoomId(), room.creator), room.me);
+                return new EnterChatRoomResultData(new ChatRoomInfo(data.getRoomId(), room.creator.getAccount()), room.me);
             }
         });
     }
@@ -99,21 +111,25 @@ public class ChatRoomService {
         }
     }
 
-    /** Entering never fails in process, so there is no error code to report. */
+    /** The code of the last entry into the room if it failed, else 0. */
     public int getEnterErrorCode(String roomId) {
-        return 0;
+        Integer code = enterErrors.get(roomId);
+        return code == null ? 0 : code;
     }
 
-    /** NORMAL lists the room's creator, GUEST everyone else in the room. */
+    /** NORMAL lists the room's creator, in the room or not; GUEST everyone else in the room. */
     public AbortableFuture<List<ChatRoomMember>> fetchRoomMembers(final String roomId, final MemberQueryType type, long time, final int limit) {
         return new AbortableFuture<>(new Callable<List<ChatRoomMember>>() {
             @Override
             public List<ChatRoomMember> call() {
                 List<ChatRoomMember> list = new ArrayList<>();
                 Room room = rooms.get(roomId);
-                if (room != null) {
+                if (room != null && type == MemberQueryType.NORMAL && limit > 0) {
+                    list.add(room.creator);
+                }
+                if (room != null && type != MemberQueryType.NORMAL) {
                     for (ChatRoomMember member : room.members.values()) {
-                        if (list.size() < limit && member.getAccount().equals(room.creator) == (type == MemberQueryType.NORMAL)) {
+                        if (list.size() < limit && !member.getAccount().equals(room.creator.getAccount())) {
                             list.add(member);
                         }
                     }
@@ -123,7 +139,7 @@ public class ChatRoomService {
         });
     }
 
-    /** The members among accounts who are in the room. */
+    /** The members among accounts who are in the room, and the room's creator. */
     public AbortableFuture<List<ChatRoomMember>> fetchRoomMembersByIds(final String roomId, final List<String> accounts) {
         return new AbortableFuture<>(new Callable<List<ChatRoomMember>>() {
             @Override
@@ -133,6 +149,8 @@ public class ChatRoomService {
                 for (String account : accounts) {
                     if (room != null && room.members.containsKey(account)) {
                         list.add(room.members.get(account));
+                    } else if (room != null && account.equals(room.creator.getAccount())) {
+                        list.add(room.creator);
                     }
                 }
                 return list;

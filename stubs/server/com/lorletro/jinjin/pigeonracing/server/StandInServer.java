@@ -2,12 +2,16 @@
 // 203.0.113.10:8082), written from the app's calls and shared/inventory/server.md. The app reaches it through the standard
 // Java proxy setting, so requests arrive with the full original URL; only the path is matched. Data lives in memory, seeded
 // from seed.json beside this class; answers are computed from it and the request. SMS codes are printed on standard output.
+// On start it creates its live streams' chat rooms in the in-process IM (stubs/java/com/netease/nimlib), as the backend
+// does in the IM service.
 package com.lorletro.jinjin.pigeonracing.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -69,6 +73,7 @@ public class StandInServer implements HttpHandler {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
+        createChatRooms();
     }
 
     public int port() {
@@ -1497,5 +1502,15 @@ public class StandInServer implements HttpHandler {
             row.addProperty("addr", addr);
         }
         return one(row);
+    }
+
+    // --- issue 18: each live stream's chat room, created in the IM for its owner ---
+
+    /** As the backend does in the IM service: each stream's chat room, with the stream's owner as its creator. */
+    private void createChatRooms() {
+        for (JsonObject stream : objects("liveStreams")) {
+            NIMClient.getService(ChatRoomService.class).createRoom(s(stream, "ChatroomID"), s(stream, "UID"),
+                    s(find("users", "UID", s(stream, "UID")), "NickName"));
+        }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM SDK's chat-room entry request (com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData).
-// Independent mode links through given addresses in the real SDK; in process there is nothing to link.
+// Independent mode links through given addresses in the real SDK; in process there is nothing to link, so it only
+// marks an entry made without the IM login.
 package com.netease.nimlib.sdk.chatroom.model;
 
 public class EnterChatRoomData {
@@ -7,6 +8,7 @@ public class EnterChatRoomData {
     private final String roomId;
     private String nick;
     private String avatar;
+    private boolean independentMode;
 
     public EnterChatRoomData(String roomId) {
         this.roomId = roomId;
@@ -32,6 +34,11 @@ public class EnterChatRoomData {
         this.avatar = avatar;
     }
 
+    public boolean isIndependentMode() {
+        return independentMode;
+    }
+
     public void setIndependentMode(ChatRoomIndependentCallback callback, String appKey, String account) {
+        independentMode = true;
     }
 }

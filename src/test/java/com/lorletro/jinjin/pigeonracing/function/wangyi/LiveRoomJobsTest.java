@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
+import com.lorletro.jinjin.pigeonracing.function.wangyi.helper.WangYiIMHelper;
 import com.lorletro.jinjin.pigeonracing.function.wangyi.media.NEVideoView;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -73,10 +76,24 @@ public class LiveRoomJobsTest {
         });
     }
 
+    /** Signed in as the login does it: the stored uid and IM account, and the IM login with that account. */
     private void logIn(String uid) {
         sp.setInfo("uidnew2", uid);
         sp.setInfo("wangyiusername2", uid);
         sp.setInfo("wangyipassword2", "t-" + uid);
+        WangYiIMHelper.getInstance().login(new LoginInfo(uid, "t-" + uid));
+    }
+
+    /** Holds when the step holds and the stand-in, which prints every request, printed the text meanwhile. */
+    private static boolean printsWhile(String text, Callable<Boolean> step) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            return step.call() && printed.toString("UTF-8").contains(text);
+        } finally {
+            System.setOut(out);
+        }
     }
 
     private JsonObject user(String uid) {
@@ -163,8 +180,11 @@ public class LiveRoomJobsTest {
         // Gifts: 鸽粮 costs 10 of the 15 coins; the second one is too dear and opens the top-up screen.
         find(chat, Button.class, "礼物").performClick();
         assertTrue(shows(() -> StandIn.texts(chat).contains("鸽粮\n10")));
-        gift(chat, "鸽粮\n10").performClick();
-        assertTrue(shows(() -> StandIn.texts(chat).contains("送出 鸽粮 x1")));
+        // It goes to the stream's owner, the room's creator.
+        assertTrue(printsWhile("\"getuid\":\"10002\"", () -> {
+            gift(chat, "鸽粮\n10").performClick();
+            return shows(() -> StandIn.texts(chat).contains("送出 鸽粮 x1"));
+        }));
         assertEquals("5", user("10805").get("PigeonMoney").getAsString());
         assertEquals("5", sp.getInfo("userpigeonmoney2"));
         assertTrue(StandIn.texts(chat).contains("余额：5.00"));
@@ -204,11 +224,19 @@ public class LiveRoomJobsTest {
 
         // Logged in to the IM, the room is entered as that account; logging out of the IM kicks it out.
         logIn("10805");
-        NIMClient.getService(AuthService.class).login(new LoginInfo("10805", "t-10805")).setCallback(null);
         RacingCenterActivityLive member = raceRoom();
         assertTrue(shows(() -> chat(member) != null && StandIn.texts(chat(member).getView()).contains("10805")));
         NIMClient.getService(AuthService.class).logout();
         assertTrue(shows(() -> ShadowToast.showedToast("被踢出聊天室，原因:IM_LOGOUT")));
+    }
+
+    @Test
+    public void aRoomNeverCreatedIsNotEntered() throws Exception {
+        logIn("10805");
+        Intent intent = new Intent().putExtra("riId", "301").putExtra("roomId", "99999")
+                .putExtra("pullUrl", "rtmp://live.example/680").putExtra("status", "1");
+        Robolectric.buildActivity(RacingCenterActivityLive.class, intent).setup();
+        assertTrue(shows(() -> ShadowToast.showedToast("聊天室不存在")));
     }
 
     @Test
@@ -231,8 +259,10 @@ public class LiveRoomJobsTest {
         View chat = chat(live).getView();
         find(chat, Button.class, "礼物").performClick();
         assertTrue(shows(() -> StandIn.texts(chat).contains("鲜花\n1")));
-        gift(chat, "鲜花\n1").performClick();
-        assertTrue(shows(() -> StandIn.texts(chat).contains("送出 鲜花 x1")));
+        assertTrue(printsWhile("\"getuid\":\"10806\"", () -> {
+            gift(chat, "鲜花\n1").performClick();
+            return shows(() -> StandIn.texts(chat).contains("送出 鲜花 x1"));
+        }));
         assertEquals("19", user("10807").get("PigeonMoney").getAsString());
 
         ((TabLayout) live.findViewById(R.id.tab_live)).getTabAt(1).select();
