@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,14 @@ public final class StandIn {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Like idleUntil, letting the main looper's clock run too, so that the app's delayed posts fall due. */
+    public static boolean shows(Callable<Boolean> condition) throws Exception {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 
     /** Runs the main looper for the given time, so that answers that arrive meanwhile are handled. */

@@ -1,6 +1,5 @@
 package com.lorletro.jinjin.pigeonracing.base;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +13,18 @@ import java.util.List;
  */
 public abstract class TextListAdapter<T> extends BaseAdapter {
 
-    private Context mContext;
     private List<T> mItems;
 
-    public TextListAdapter(Context context, List<T> items) {
-        mContext = context;
+    public TextListAdapter(List<T> items) {
         mItems = items;
+    }
+
+    /**
+     * Swaps the shown items and refreshes the list.
+     */
+    protected void setItems(List<T> items) {
+        mItems = items;
+        notifyDataSetChanged();
     }
 
     protected abstract String text(T item);
@@ -42,7 +47,7 @@ public abstract class TextListAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_1, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
         ((TextView) convertView).setText(text(mItems.get(position)));
         return convertView;

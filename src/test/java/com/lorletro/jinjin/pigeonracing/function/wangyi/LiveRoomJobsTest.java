@@ -2,7 +2,6 @@ package com.lorletro.jinjin.pigeonracing.function.wangyi;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.SurfaceHolder;
@@ -47,9 +46,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +66,6 @@ public class LiveRoomJobsTest {
         sp = SPUtil.getInstance(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("rtmp://live.example/680"), new ShadowMediaPlayer.MediaInfo(3600000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("rtmp://live.example/682"), new ShadowMediaPlayer.MediaInfo(3600000, 0));
-    }
-
-    private static boolean shows(Callable<Boolean> condition) throws Exception {
-        return StandIn.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     /** Signed in as the login does it: the stored uid and IM account, and the IM login with that account. */

@@ -14,7 +14,7 @@ import java.util.List;
 public class RacingSingleMultiAdapter extends TextListAdapter<RacingSingleMultiBean.ResultInfoBean> {
 
     public RacingSingleMultiAdapter(Context context, List<RacingSingleMultiBean.ResultInfoBean> resultInfoBeen) {
-        super(context, resultInfoBeen);
+        super(resultInfoBeen);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 public class LocationAdapter extends TextListAdapter<LocationBean.ResultInfoBean> {
 
     public LocationAdapter(Context context, List<LocationBean.ResultInfoBean> resultInfoBeen) {
-        super(context, resultInfoBeen);
+        super(resultInfoBeen);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.lorletro.jinjin.pigeonracing.function.main.home.singleracing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
@@ -44,12 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
+import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J13 prize rankings, J14 race details, J15 the collection list, J16 guessing, J17 tipping a pigeon. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +56,6 @@ public class PrizeGuessJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.server();
-    }
-
-    private static boolean shows(Callable<Boolean> condition) throws Exception {
-        return StandIn.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -34,9 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
+import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,14 +48,6 @@ public class RacingCenterJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.server();
-    }
-
-    /** Waits like StandIn.idleUntil, letting the app's delayed posts (auto refresh, dialog delay) fall due. */
-    private static boolean shows(Callable<Boolean> condition) throws Exception {
-        return StandIn.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     private static RacingCenterActivity centre(String riId) {
