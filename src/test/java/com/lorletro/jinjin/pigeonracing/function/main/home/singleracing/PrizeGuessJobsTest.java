@@ -279,10 +279,15 @@ public class PrizeGuessJobsTest {
         StandIn.idleFor(100);
         all.findViewById(R.id.txt_reward).performClick();
         RewardRecordActivity reward = next(RewardRecordActivity.class);
+        // A preset row holds its label and replaces a typed amount.
+        ((EditText) reward.findViewById(R.id.edt_money)).setText("7");
+        assertTrue(StandIn.texts(reward.findViewById(R.id.lyt_money2)).startsWith("300鸽币"));
+        reward.findViewById(R.id.lyt_money2).performClick();
         reward.findViewById(R.id.txt_reward).performClick();
         assertTrue(shows(() -> "打赏成功,谢谢您对赛鸽助手APP的支持".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("300", coins("11002"));
-        assertEquals("300", SPUtil.getInstance(reward).getInfo("userpigeonmoney2"));
+        assertEquals("100", coins("11002"));
+        assertEquals("100", SPUtil.getInstance(reward).getInfo("userpigeonmoney2"));
+        assertEquals("300", server.data().getAsJsonArray("rewards").get(0).getAsJsonObject().get("price").getAsString());
         assertEquals("2024-26-0000103", server.data().getAsJsonArray("rewards").get(0).getAsJsonObject().get("loopno").getAsString());
     }
 
