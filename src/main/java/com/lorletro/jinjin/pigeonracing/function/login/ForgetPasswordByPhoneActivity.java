@@ -23,6 +23,7 @@ import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.helper.ActivityHelper;
 import com.lorletro.jinjin.pigeonracing.function.login.bean.LoginBean;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MineManager;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.LoginDialog;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.bean.GenMsgCodeBean;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
 import com.lorletro.jinjin.pigeonracing.util.AccountUtil;
@@ -290,12 +291,17 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
         if (loginBean == null || loginBean.getResult_info().size() == 0) {
             return;
         }
+        LoginDialog.getInstance().setLocationInfoLogin(this, loginBean, new LoginDialog.OnLoginFinishListener() {
+            @Override
+            public void onLoginFinish() {
+                ActivityHelper.getInstance().exit();
+            }
+        });
         SPUtil.getInstance(this).setInfo("uidnew2", loginBean.getResult_info().get(0).getUID());
         SPUtil.getInstance(this).setInfo("usernamenew2", loginBean.getResult_info().get(0).getUserAccount());
         SPUtil.getInstance(this).setInfo("userpwdnew2", loginBean.getResult_info().get(0).getUserPassword());
         SPUtil.getInstance(this).setInfo("usericonnew2", loginBean.getResult_info().get(0).getImg());
         SPUtil.getInstance(this).setInfo("usernicknamenew2", loginBean.getResult_info().get(0).getNickName());
-        ActivityHelper.getInstance().exit();
     }
 
 }

@@ -21,6 +21,7 @@ import com.lorletro.jinjin.pigeonracing.common.helper.ActivityHelper;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.login.bean.LoginBean;
 import com.lorletro.jinjin.pigeonracing.function.login.manager.LoginManager;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.LoginDialog;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
 import com.lorletro.jinjin.pigeonracing.util.JsonUtil;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
@@ -113,12 +114,17 @@ public class LoginActivity extends BaseActivity {
 
     private void setLocationInfo() {
         if (mLoginBean != null && mLoginBean.getResult_info().size() != 0) {
+            LoginDialog.getInstance().setLocationInfoLogin(this, mLoginBean, new LoginDialog.OnLoginFinishListener() {
+                @Override
+                public void onLoginFinish() {
+                    ActivityHelper.getInstance().exit();
+                }
+            });
             SPUtil.getInstance(this).setInfo("uidnew2", mLoginBean.getResult_info().get(0).getUID());
             SPUtil.getInstance(this).setInfo("usernamenew2", mUser);
             SPUtil.getInstance(this).setInfo("userpwdnew2", mPwd);
             SPUtil.getInstance(this).setInfo("usericonnew2", mLoginBean.getResult_info().get(0).getImg());
             SPUtil.getInstance(this).setInfo("usernicknamenew2", mLoginBean.getResult_info().get(0).getNickName());
-            ActivityHelper.getInstance().exit();
         }
     }
 }

@@ -27,6 +27,7 @@ import com.lorletro.jinjin.pigeonracing.common.helper.ActivityHelper;
 import com.lorletro.jinjin.pigeonracing.common.helper.UIHelper;
 import com.lorletro.jinjin.pigeonracing.function.login.bean.LoginBean;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MineManager;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.LoginDialog;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.bean.GenMsgCodeBean;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
 import com.lorletro.jinjin.pigeonracing.util.AccountUtil;
@@ -241,6 +242,7 @@ public class Register1Activity extends BaseActivity {
     private void setLocationInfo() {
         if (mLoginBean == null || mLoginBean.getResult_info().size() == 0)
             return;
+        LoginDialog.getInstance().setLocationInfoLogin(this, mLoginBean, null);
         SPUtil.getInstance(this).setInfo("uidnew2", mLoginBean.getResult_info().get(0).getUID());
         SPUtil.getInstance(this).setInfo("usernamenew2", mLoginBean.getResult_info().get(0).getUserAccount());
         SPUtil.getInstance(this).setInfo("userpwdnew2", mLoginBean.getResult_info().get(0).getUserPassword());

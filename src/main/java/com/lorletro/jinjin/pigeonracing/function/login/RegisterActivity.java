@@ -20,6 +20,7 @@ import com.lorletro.jinjin.pigeonracing.common.bean.ErrorBean;
 import com.lorletro.jinjin.pigeonracing.common.helper.ActivityHelper;
 import com.lorletro.jinjin.pigeonracing.function.login.bean.RegisterBean;
 import com.lorletro.jinjin.pigeonracing.function.login.manager.LoginManager;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.LoginDialog;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
 import com.lorletro.jinjin.pigeonracing.util.JsonUtil;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
@@ -122,11 +123,16 @@ public class RegisterActivity extends BaseActivity {
     private void setLocationInfo() {
         if (mRegisterBean == null || mRegisterBean.getResult_info().size() == 0)
             return;
+        LoginDialog.getInstance().setLocationInfoLogin(this, mRegisterBean, new LoginDialog.OnLoginFinishListener() {
+            @Override
+            public void onLoginFinish() {
+                ActivityHelper.getInstance().exit();
+            }
+        });
         SPUtil.getInstance(this).setInfo("uidnew2", mRegisterBean.getResult_info().get(0).getUID());
         SPUtil.getInstance(this).setInfo("usernamenew2", mUser);
         SPUtil.getInstance(this).setInfo("userpwdnew2", mPwd);
         SPUtil.getInstance(this).setInfo("usericonnew2", mRegisterBean.getResult_info().get(0).getImg());
         SPUtil.getInstance(this).setInfo("usernicknamenew2", mRegisterBean.getResult_info().get(0).getNickName());
-        ActivityHelper.getInstance().exit();
     }
 }

@@ -17,6 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
+import com.lorletro.jinjin.pigeonracing.function.login.LoginActivity;
+import com.lorletro.jinjin.pigeonracing.function.login.Register1Activity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.function.wangyi.helper.WangYiIMHelper;
 import com.lorletro.jinjin.pigeonracing.function.wangyi.media.NEVideoView;
@@ -53,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 a race's live room, J23 a club's live room, J41 broadcasting my room. */
+/** J18 a race's live room (also after an account login or an SMS registration), J23 a club's live room, J41 broadcasting my room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class LiveRoomJobsTest {
@@ -220,6 +222,37 @@ public class LiveRoomJobsTest {
         assertTrue(shows(() -> chat(member) != null && StandIn.texts(chat(member).getView()).contains("10805")));
         NIMClient.getService(AuthService.class).logout();
         assertTrue(shows(() -> ShadowToast.showedToast("被踢出聊天室，原因:IM_LOGOUT")));
+    }
+
+    /** The race room is entered as the member, who sends a message there. */
+    private static void chatsInTheRaceRoomAs(String uid, String message) throws Exception {
+        RacingCenterActivityLive room = raceRoom();
+        assertTrue(shows(() -> chat(room) != null && StandIn.texts(chat(room).getView()).contains(uid)));
+        View chat = chat(room).getView();
+        ((EditText) find(chat, EditText.class, null)).setText(message);
+        find(chat, Button.class, "发送").performClick();
+        assertTrue(shows(() -> StandIn.texts(chat).contains(message)));
+    }
+
+    @Test
+    public void accountLoginAndSmsRegistrationSignInToTheIm() throws Exception {
+        NIMClient.getService(AuthService.class).logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_user)).setText("guess01");
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("abc123");
+        login.findViewById(R.id.txt_login).performClick();
+        assertTrue(shows(login::isFinishing));
+        chatsInTheRaceRoomAs("11001", "账号登录来看直播");
+
+        NIMClient.getService(AuthService.class).logout();
+        Intent phone = new Intent().putExtra("phone", "13512340001");
+        Register1Activity register = Robolectric.buildActivity(Register1Activity.class, phone).setup().get();
+        register.findViewById(R.id.txt_code).performClick();
+        assertTrue(shows(() -> server.lastCode("13512340001") != null));
+        ((EditText) register.findViewById(R.id.edt_pwd)).setText(server.lastCode("13512340001"));
+        register.findViewById(R.id.txt_register).performClick();
+        assertTrue(shows(() -> sp.getInfo("uidnew2") != null && !"11001".equals(sp.getInfo("uidnew2"))));
+        chatsInTheRaceRoomAs(sp.getInfo("uidnew2"), "新用户来看直播");
     }
 
     @Test

@@ -180,7 +180,7 @@ public class LoginDialog {
     }
 
     /**
-     * Finishes a login made on another screen (Login1Activity) as a WeChat login finishes here:
+     * Finishes a login made on a login or register screen as a WeChat login finishes here:
      * stores the user, sets the push tags and signs in to IM, then calls the listener.
      */
     public void setLocationInfoLogin(Context context, LoginBean loginBean, OnLoginFinishListener onLoginFinishListener) {
