@@ -1,6 +1,7 @@
 package com.lorletro.jinjin.pigeonracing.function.main.home.singleracing;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -369,6 +370,23 @@ public class RacingNCenterActivity extends BaseActivity implements PullRefreshBa
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Intent intent = new Intent(this, RacingNService.class);
+        RacingNService.isRefreshRecord = true;
+        intent.putExtra("riId", riId);
+        intent.putExtra("gid", gid);
+        intent.putExtra("ngoid", ngoid);
+        bindService(intent, mConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unbindService(mConnection);
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {

@@ -1,6 +1,7 @@
 package com.lorletro.jinjin.pigeonracing.function.main.home.singleracing;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -364,6 +365,23 @@ public class RacingNGet1Activity extends BaseActivity implements PullRefreshBase
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Intent intent = new Intent(this, RacingNGet1Service.class);
+        RacingNGet1Service.isRefreshRecord = true;
+        intent.putExtra("riId", riId);
+        intent.putExtra("gid", gid);
+        intent.putExtra("ngoid", ngoid);
+        bindService(intent, mConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unbindService(mConnection);
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {

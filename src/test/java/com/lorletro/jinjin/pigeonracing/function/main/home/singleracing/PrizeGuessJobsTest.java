@@ -2,6 +2,7 @@ package com.lorletro.jinjin.pigeonracing.function.main.home.singleracing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +13,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
 import com.lorletro.jinjin.pigeonracing.function.login.Login1Activity;
@@ -20,6 +23,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.home.GuessResultActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.MyGuessActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.RacingRecordTypeActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingPigeonCollectionBean;
+import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingRecordBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.MultiRacingFragment;
 import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.SingleRacingFragment;
 import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.racingcenter.BaseInfoFragment;
@@ -28,6 +32,8 @@ import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.racingcenter
 import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.racingcenter.RecordFragment;
 import com.lorletro.jinjin.pigeonracing.function.main.home.multiracing.MultiMultiActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.multiracing.MultiSingleActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.home.service.RacingNGet1Service;
+import com.lorletro.jinjin.pigeonracing.function.main.home.service.RacingNService;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MyPigeonMoneyActivity;
 import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J13 prize rankings, J14 race details, J15 the collection list, J16 guessing, J17 tipping a pigeon. */
 @RunWith(RobolectricTestRunner.class)
@@ -269,6 +276,59 @@ public class PrizeGuessJobsTest {
         drawn.findViewById(R.id.txt_detail).performClick();
         GuessResultActivity result = next(GuessResultActivity.class);
         assertTrue(shows(() -> texts(result).contains("54")));
+    }
+
+    /** The service the screen bound, run as the system would run it (Robolectric records a bind but runs no service). */
+    private static <S extends Service> S bound(Class<S> type) {
+        Intent bind;
+        do {
+            bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (bind != null && !type.getName().equals(bind.getComponent().getClassName()));
+        assertTrue(bind != null && bind.hasExtra("gid") && bind.hasExtra("ngoid"));
+        S service = Robolectric.buildService(type, bind).create().get();
+        service.onBind(bind);
+        return service;
+    }
+
+    @Test
+    public void theNBoardsRefreshThemselves() throws Exception {
+        SingleRacingFragment single = fragment(board("301"), SingleRacingFragment.class);
+        AdapterView<?> nGet1 = single.getView().findViewById(R.id.gv_prize2);
+        assertTrue(shows(() -> nGet1.getCount() == 1));
+        click(single.getView().findViewById(R.id.gv_prize1), 0);
+        RacingNCenterActivity top = next(RacingNCenterActivity.class);
+        assertTrue(shows(() -> list(top).getCount() == 4));
+        RacingNService topService = bound(RacingNService.class);
+        click(nGet1, 0);
+        RacingNGet1Activity one = next(RacingNGet1Activity.class);
+        assertTrue(shows(() -> list(one).getCount() == 3));
+        RacingNGet1Service oneService = bound(RacingNGet1Service.class);
+
+        // 赵磊's bird (top 3) and 杨帆's second bird (3 get 1) home; both boards ask again within 30 s.
+        JsonObject late = competitor("5009");
+        JsonObject second = competitor("5014");
+        try {
+            late.addProperty("HomingTime", "2025-04-21 09:10:00");
+            second.addProperty("HomingTime", "2025-04-21 09:20:00");
+            StandIn.idleFor(30000);
+            assertTrue(shows(() -> list(top).getCount() == 5 && list(one).getCount() == 4));
+            assertEquals("5009", ((RacingRecordBean.ResultInfoBean) list(top).getItemAtPosition(4)).getRCIid());
+            assertEquals("5014", ((RacingRecordBean.ResultInfoBean) list(one).getItemAtPosition(3)).getRCIid());
+        } finally {
+            topService.onUnbind(null);
+            oneService.onUnbind(null);
+            late.addProperty("HomingTime", "");
+            second.addProperty("HomingTime", "");
+        }
+    }
+
+    private JsonObject competitor(String rciid) {
+        for (JsonElement row : server.data().getAsJsonArray("competitors")) {
+            if (rciid.equals(row.getAsJsonObject().get("RCIid").getAsString())) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
