@@ -2,7 +2,6 @@ package com.lorletro.jinjin.pigeonracing.function.main.home.singleracing;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J13 prize rankings, J14 race details, J15 the collection list, J16 guessing, J17 tipping a pigeon. */
 @RunWith(RobolectricTestRunner.class)
@@ -278,18 +276,6 @@ public class PrizeGuessJobsTest {
         assertTrue(shows(() -> texts(result).contains("54")));
     }
 
-    /** The service the screen bound, run as the system would run it (Robolectric records a bind but runs no service). */
-    private static <S extends Service> S bound(Class<S> type) {
-        Intent bind;
-        do {
-            bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (bind != null && !type.getName().equals(bind.getComponent().getClassName()));
-        assertTrue(bind != null && bind.hasExtra("gid") && bind.hasExtra("ngoid"));
-        S service = Robolectric.buildService(type, bind).create().get();
-        service.onBind(bind);
-        return service;
-    }
-
     @Test
     public void theNBoardsRefreshThemselves() throws Exception {
         SingleRacingFragment single = fragment(board("301"), SingleRacingFragment.class);
@@ -298,11 +284,11 @@ public class PrizeGuessJobsTest {
         click(single.getView().findViewById(R.id.gv_prize1), 0);
         RacingNCenterActivity top = next(RacingNCenterActivity.class);
         assertTrue(shows(() -> list(top).getCount() == 4));
-        RacingNService topService = bound(RacingNService.class);
+        RacingNService topService = RacingCenterJobsTest.bound(RacingNService.class, "gid", "ngoid");
         click(nGet1, 0);
         RacingNGet1Activity one = next(RacingNGet1Activity.class);
         assertTrue(shows(() -> list(one).getCount() == 3));
-        RacingNGet1Service oneService = bound(RacingNGet1Service.class);
+        RacingNGet1Service oneService = RacingCenterJobsTest.bound(RacingNGet1Service.class, "gid", "ngoid");
 
         // 赵磊's bird (top 3) and 杨帆's second bird (3 get 1) home; both boards ask again within 30 s.
         JsonObject late = competitor("5009");

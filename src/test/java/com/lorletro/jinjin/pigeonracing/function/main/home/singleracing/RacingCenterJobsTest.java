@@ -1,6 +1,7 @@
 package com.lorletro.jinjin.pigeonracing.function.main.home.singleracing;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +87,22 @@ public class RacingCenterJobsTest {
         return next[0];
     }
 
+    /** The service a screen bound with these extras, run as the system would run it (Robolectric records a bind
+     *  but runs no service). */
+    public static <S extends Service> S bound(Class<S> type, String... extras) {
+        Intent bind;
+        do {
+            bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (bind != null && !type.getName().equals(bind.getComponent().getClassName()));
+        assertTrue(bind != null);
+        for (String extra : extras) {
+            assertTrue(extra, bind.hasExtra(extra));
+        }
+        S service = Robolectric.buildService(type, bind).create().get();
+        service.onBind(bind);
+        return service;
+    }
+
     @Test
     public void raceCentreHeaderRefreshAndShare() throws Exception {
         RacingCenterActivity centre = centre("302");
@@ -95,18 +111,15 @@ public class RacingCenterJobsTest {
         assertEquals("参考分速：500.00 米/分", text(centre, R.id.txt_speed_reference));
         assertEquals("归巢率：91.67%", text(centre, R.id.txt_back_rate));
 
-        // Robolectric records the bind but runs no service: bind RacingService as the system would. It asks every 30 s.
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
-        Intent bind = new Intent(centre, RacingService.class).putExtra("riId", "302");
-        RacingService service = Robolectric.buildService(RacingService.class, bind).create().get();
+        // RacingService asks every 30 s.
+        RacingService service = bound(RacingService.class, "riId");
         JsonObject race = server.data().getAsJsonArray("races").get(1).getAsJsonObject();
         race.addProperty("ReturnAmount", "12");
         try {
-            service.onBind(bind);
             StandIn.idleFor(30000);
             assertTrue(shows(() -> "归巢率：100.00%".equals(text(centre, R.id.txt_back_rate))));
         } finally {
-            service.onUnbind(bind);
+            service.onUnbind(null);
             race.addProperty("ReturnAmount", "11");
         }
 
