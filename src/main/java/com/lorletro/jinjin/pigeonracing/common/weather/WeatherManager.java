@@ -64,8 +64,8 @@ public class WeatherManager {
                     // lowercased, which only changes the percent-escape hex digits.
                     String getL = URLEncoder.encode(get).toLowerCase();
                     try {
-                       // Only this second call is stored for cancelWeatherCall; the first request
-                       // is not cancelled there.
+                       // This second call and the city-list request are both cancelled by
+                       // cancelWeatherCall.
                        mCallWeather =  OkHttpUtil.getInstance().doGet(WeatherAPI.WEATHER_URL+ "cityname="+getL,null,headers,handler);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -74,7 +74,7 @@ public class WeatherManager {
 
                 @Override
                 public void onFailed(String errorMsg) {
-
+                    handler.onFailed(errorMsg);
                 }
             });
         } catch (IOException e) {
@@ -99,6 +99,7 @@ public class WeatherManager {
     }
 
     public void cancelWeatherCall(){
+        OkHttpUtil.getInstance().cancelCall(mCallWeatherIsAvilale);
         OkHttpUtil.getInstance().cancelCall(mCallWeather);
     }
 }
