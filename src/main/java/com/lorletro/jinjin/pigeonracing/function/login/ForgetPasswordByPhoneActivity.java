@@ -281,6 +281,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (time != 180 && time != 0) {
             SPUtil.getInstance(this).setResidueTime(ResidueType.FORGET_PASSWORD, time * 1000);
             SPUtil.getInstance(this).setResidueTime(ResidueType.FORGET_PASSWORD_RECORD_TIME, System.currentTimeMillis());
