@@ -124,7 +124,7 @@ public class Login1Activity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailed(String error) {
-
+                ToastUtils.getInstance(Login1Activity.this).showToast("登录失败，请检查网络后重试", false);
             }
         });
     }
