@@ -184,7 +184,7 @@ public class Register1Activity extends BaseActivity {
 
                     @Override
                     public void onFailed(String error) {
-
+                        ToastUtils.getInstance(Register1Activity.this).showToast("网络请求失败", false);
                     }
                 });
     }
@@ -206,6 +206,7 @@ public class Register1Activity extends BaseActivity {
             time = 180;
         }
         if (!isStartCountDown) {
+            isStartCountDown = true;
             mMineManager.genMsgCode(phone, "1", new OkHttpHandler() {
                 @Override
                 public void onSucceed(String result) {
@@ -216,13 +217,15 @@ public class Register1Activity extends BaseActivity {
                         GenMsgCodeBean bean = new Gson().fromJson(info, GenMsgCodeBean.class);
                         startCountDown();
                     } else {
+                        isStartCountDown = false;
                         JsonPraserUtil.getInstance().genTipMsg(Register1Activity.this, result);
                     }
                 }
 
                 @Override
                 public void onFailed(String error) {
-
+                    isStartCountDown = false;
+                    ToastUtils.getInstance(Register1Activity.this).showToast("网络请求失败", false);
                 }
             });
         }
@@ -232,6 +235,7 @@ public class Register1Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (time != 180 && time != 0) {
             SPUtil.getInstance(this).setResidueTime(ResidueType.REGISTER, time * 1000);
             SPUtil.getInstance(this).setResidueTime(ResidueType.REGISTER_RECORD_TIME, System.currentTimeMillis());
