@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.netease.nimlib.sdk.NIMClient;
 import com.orhanobut.logger.Logger;
 import com.tencent.tauth.Tencent;
@@ -29,6 +30,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.home.HomeFragmentNew1;
 import com.lorletro.jinjin.pigeonracing.function.main.master.MasterFragmentNew;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MineFragmentNew;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.MineManager;
+import com.lorletro.jinjin.pigeonracing.function.main.mine.bean.VersionBean;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.ShareDialog;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.dialog.VersionDialog;
 import com.lorletro.jinjin.pigeonracing.function.main.news.NewsFragment;
@@ -154,6 +156,9 @@ public class MainActivity extends BaseActivity {
 
     //检测版本
     private void checkVersion() {
+        if (mMineManager != null) {
+            return;
+        }
         mMineManager = new MineManager();
         mMineManager.getVersion(UpdateUtil.getInstance().getLocalVersion(this),
                 new OkHttpHandler() {
@@ -165,11 +170,17 @@ public class MainActivity extends BaseActivity {
                         if (JsonUtil.isActiveReturn(info)) {
                             MainActivity.this.info = info;
                             new VersionDialog().showVersionDialog(MainActivity.this, info, true);
+                            // 强制升级时，回到首页再次检测
+                            VersionBean bean = new Gson().fromJson(info, VersionBean.class);
+                            if (bean.getResult_info().size() != 0 && "0".equals(bean.getResult_info().get(0).getV_IsForceUpgrade())) {
+                                mMineManager = null;
+                            }
                         }
                     }
 
                     @Override
                     public void onFailed(String error) {
+                        mMineManager = null;
                     }
                 });
     }
