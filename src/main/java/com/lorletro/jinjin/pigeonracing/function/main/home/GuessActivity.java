@@ -237,7 +237,7 @@ public class GuessActivity extends BaseActivity {
      * Status "1" alone shows the draw result, while "1" or "2" labels the round drawn and locks
      * the view at status 2. For any other status, the view is locked the same way once
      * DateUtil.isAboveNowTime returns true for the deadline. For example, status "0" with that
-     * check true gives status 2 and the drawn label, and with it false gives status 0.
+     * check true gives status 2 and the closed label, and with it false gives status 0.
      */
     private void setInfo() {
         //竞猜标题
@@ -256,7 +256,7 @@ public class GuessActivity extends BaseActivity {
         } else {
             if (DateUtil.getInstance().isAboveNowTime(time)) {
                 mGsvGuess.setV_status(2);
-                mTxtStatus.setText("开奖状态：已开奖");
+                mTxtStatus.setText("开奖状态：已截止");
             } else {
                 mGsvGuess.setV_status(0);
                 mTxtStatus.setText("开奖状态：未开奖");
