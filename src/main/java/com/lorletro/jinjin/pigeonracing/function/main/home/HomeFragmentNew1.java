@@ -338,6 +338,9 @@ public class HomeFragmentNew1 extends BaseFragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //先获取这个视频对应的状态
         //去请求赛事ID 对应的房间号信息
+        if (position < 1) {
+            return;
+        }
         if (mResultInfoBeen.get(position - 1).getNID() == null) {
             toRacingCenterActivity(position);
         } else {
