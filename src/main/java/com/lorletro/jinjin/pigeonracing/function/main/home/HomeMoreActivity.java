@@ -156,7 +156,12 @@ public class HomeMoreActivity extends BaseActivity implements PullRefreshBase.On
 
             @Override
             public void onFailed(String errorMsg) {
-
+                mPLstRacing.showErrorView(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        initData();
+                    }
+                });
             }
         });
     }
@@ -180,6 +185,8 @@ public class HomeMoreActivity extends BaseActivity implements PullRefreshBase.On
                     setLViewFresh();
                     if (mResultInfoBeenLast.size() >= mListBean.getPageSize()) {
                         pageIndex = 2;
+                    } else {
+                        pageIndex = 1;
                     }
                 }
                 // Runs for any successful response, even one JsonUtil rejects, so the pull-down
@@ -192,7 +199,8 @@ public class HomeMoreActivity extends BaseActivity implements PullRefreshBase.On
 
             @Override
             public void onFailed(String errorMsg) {
-
+                ToastUtils.getInstance(HomeMoreActivity.this).showToast("网络异常", false);
+                mPLstRacing.onPullDownRefreshComplete();
             }
         });
     }
@@ -250,7 +258,8 @@ public class HomeMoreActivity extends BaseActivity implements PullRefreshBase.On
 
             @Override
             public void onFailed(String errorMsg) {
-
+                ToastUtils.getInstance(HomeMoreActivity.this).showToast("网络异常", false);
+                mPLstRacing.onPullUpRefreshComplete();
             }
         });
     }
@@ -278,9 +287,9 @@ public class HomeMoreActivity extends BaseActivity implements PullRefreshBase.On
 
     // 刷新
     private void setLViewFresh() {
-        // An empty result returns at once, so no adapter is created; the list keeps its earlier
-        // adapter and rows, if any.
-        if (mPLstRacing == null || mResultInfoBeenNow.size() == 0) {
+        // An empty result returns at once only while no adapter exists, so none is created for
+        // it; an existing adapter is told that its rows are gone.
+        if (mPLstRacing == null || (mResultInfoBeenNow.size() == 0 && mRacingAdapter == null)) {
             return;
         }
         // the first load may have produced no adapter yet
@@ -362,6 +371,8 @@ public class HomeMoreActivity extends BaseActivity implements PullRefreshBase.On
         // Every path below ends in exactly one of onNetWorkSuccess, onNetWorkError or
         // onNetWorkException, which pairs with this begin call.
         onNetWorkBegin(1);
+        // The reply reads the rows as they were when the row was tapped.
+        final List<RacingListBean.ResultInfoBean> mResultInfoBeenNow = new ArrayList<>(this.mResultInfoBeenNow);
         // The race id is turned into a string with + "", because the request takes it as text.
         mHomeLocalManager.getVideoInfoByRid(TAG, mResultInfoBeenNow.get(position).getRIid() + "", new OkHttpHandler() {
             @Override
