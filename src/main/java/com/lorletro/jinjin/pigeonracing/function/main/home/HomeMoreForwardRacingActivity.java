@@ -90,7 +90,7 @@ public class HomeMoreForwardRacingActivity extends BaseActivity implements Adapt
 
     /**
      * Loads the race list once per onCreate. On success it refills racings in place and redraws
-     * the list. On failure nothing is done, so the list simply stays empty.
+     * the list. On failure the error is passed to onNetWorkException, and the list stays empty.
      */
     private void initData() {
         mHomeLocalManager.getRacingList(TAG, 2, 0, new OkHttpHandler() {
@@ -109,7 +109,7 @@ public class HomeMoreForwardRacingActivity extends BaseActivity implements Adapt
 
             @Override
             public void onFailed(String error) {
-
+                onNetWorkException(error);
             }
         });
     }
