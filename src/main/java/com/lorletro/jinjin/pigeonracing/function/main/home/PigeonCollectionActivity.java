@@ -140,7 +140,8 @@ public class PigeonCollectionActivity extends BaseActivity implements PullRefres
 
                 @Override
                 public void onFailed(String error) {
-
+                    ToastUtils.getInstance(PigeonCollectionActivity.this).showToast("加载失败", false);
+                    mPLstPigeonCollection.onPullUpRefreshComplete();
                 }
             });
         }
@@ -364,7 +365,8 @@ public class PigeonCollectionActivity extends BaseActivity implements PullRefres
 
             @Override
             public void onFailed(String error) {
-
+                ToastUtils.getInstance(PigeonCollectionActivity.this).showToast("刷新失败", false);
+                mPLstPigeonCollection.onPullDownRefreshComplete();
             }
         });
     }
@@ -391,6 +393,7 @@ public class PigeonCollectionActivity extends BaseActivity implements PullRefres
                             pageIndex = 2;// 如果当前页数达到上限，则页数++，oldList清除，并加入当前页
                             //没有超过界限，当前页还用第一页
                         }
+                        setLViewMore();
                     } else {
                         mResultInfoBeenLast.clear();
                         mResultInfoBeenLast.addAll(fromJson.getResult_info());
@@ -461,6 +464,8 @@ public class PigeonCollectionActivity extends BaseActivity implements PullRefres
                         if (fromJson.getResult_info().size() > 0) {
                             mTxtSearchCount.setVisibility(View.VISIBLE);
                             mTxtSearchCount.setText("(" + fromJson.getResult_info().get(0).getAmount() + ")");
+                        } else {
+                            mTxtSearchCount.setVisibility(View.GONE);
                         }
                     }
                 }
