@@ -87,10 +87,11 @@ public class GuessListAdapter extends BaseAdapter {
         String amount = mResultInfoBeen.get(position).getAmount();
         String betAmount = mResultInfoBeen.get(position).getBetAmount();
         // Total is amount times bet amount, e.g. "3" and "10" show 30; both must be present, and a
-        // non-numeric value makes parseDouble throw. When skipped, a reused row keeps its old
-        // total.
+        // non-numeric value makes parseDouble throw. When skipped, the total text is cleared.
         if (!TextUtils.isEmpty(amount) && !TextUtils.isEmpty(betAmount)) {
             holder.txtTotal.setText("竞猜总量：" + DecimalFormatUtil.getInstance().format("0", Double.parseDouble(amount) * Double.parseDouble(betAmount)) + "鸽币");
+        } else {
+            holder.txtTotal.setText("");
         }
 
         //时间
@@ -118,6 +119,8 @@ public class GuessListAdapter extends BaseAdapter {
         //组别
         if (!TextUtils.isEmpty(betAmount)) {
             holder.txtGroup.setText("组别：" + DecimalFormatUtil.getInstance().format("0", Double.parseDouble(betAmount)) + "gb/注");
+        } else {
+            holder.txtGroup.setText("");
         }
         return convertView;
     }
