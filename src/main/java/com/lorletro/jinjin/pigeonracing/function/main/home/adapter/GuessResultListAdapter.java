@@ -58,8 +58,7 @@ public class GuessResultListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Rows without a UID are left untouched, so a recycled view keeps the previous user's
-        // values.
+        // Rows without a UID are shown blank.
         if (!TextUtils.isEmpty(mResultInfoBeen.get(position).getUID())) {
             holder.txtUser.setText(mResultInfoBeen.get(position).getUID() + "");
             // An empty award shows "0"; a non-numeric one makes parseDouble throw.
@@ -73,6 +72,10 @@ public class GuessResultListAdapter extends BaseAdapter {
             } else {
                 holder.txtTel.setText(mResultInfoBeen.get(position).getPhone().substring(0, 3) + "****" + mResultInfoBeen.get(position).getPhone().substring(7));
             }
+        } else {
+            holder.txtUser.setText("");
+            holder.txtCount.setText("");
+            holder.txtTel.setText("");
         }
         return convertView;
     }
