@@ -94,6 +94,7 @@ public class LuckyPrizeAdapter extends BaseAdapter {
                 holder.mTxtPrizeGolden.setText(mRacingInfoCommentBean.getResult_info().get(position).getRanking());
             } else {
                 holder.mTxtRanking.setText("获奖名次：");
+                holder.mTxtPrizeGolden.setText("");
             }
             if (!TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(position).getLPRanking())
                 && !"null".equals(mRacingInfoCommentBean.getResult_info().get(position).getLPRanking())) {
@@ -164,6 +165,7 @@ public class LuckyPrizeAdapter extends BaseAdapter {
                 holder.mTxtPrizeGolden.setText(mRacingInfoCommentBean.getResult_info().get(position).getRanking());
             } else {
                 holder.mTxtRanking.setText("获奖名次：");
+                holder.mTxtPrizeGolden.setText("");
             }
             if (!TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(position).getLPRanking())
                 && !"null".equals(mRacingInfoCommentBean.getResult_info().get(position).getLPRanking())) {
