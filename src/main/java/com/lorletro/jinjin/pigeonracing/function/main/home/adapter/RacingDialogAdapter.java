@@ -151,10 +151,9 @@ public class RacingDialogAdapter extends BaseAdapter {
         mStringsShed = new ArrayList<>();
         if ("1".equals(type)) {
 
-            // Unlike the other fields, ranking is appended without the empty or "null" check. A
-            // null ranking therefore renders as the label followed by the text "null", and an
-            // empty one as the bare label.
-            mStringsShed.add("关赛名次：" + mRacingInfoCommentBean.getResult_info().get(0).getRanking());
+            // Like the other fields, ranking gets the empty or "null" check, so a missing
+            // ranking renders as the bare label.
+            mStringsShed.add("关赛名次：" + (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) ? "" : mRacingInfoCommentBean.getResult_info().get(0).getRanking()));
 
             if (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster())) {
                 mStringsShed.add("鸽主：" );
@@ -193,9 +192,8 @@ public class RacingDialogAdapter extends BaseAdapter {
 
         } else {
 
-            // Same unchecked ranking append as the shed branch, so a null ranking shows the text
-            // "null" after the label.
-            mStringsClub.add("关赛名次：" + mRacingInfoCommentBean.getResult_info().get(0).getRanking());
+            // Same ranking check as the shed branch, so a null ranking shows the bare label.
+            mStringsClub.add("关赛名次：" + (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) ? "" : mRacingInfoCommentBean.getResult_info().get(0).getRanking()));
             if (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster())) {
                 mStringsClub.add("鸽主：" );
             } else {
@@ -255,7 +253,7 @@ public class RacingDialogAdapter extends BaseAdapter {
             mStringsShed = new ArrayList<>();
             if ("1".equals(type)) {
 
-                mStringsShed.add("关赛名次：" +   mRacingInfoCommentBean.getResult_info().get(0).getRanking());
+                mStringsShed.add("关赛名次：" + (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) ? "" : mRacingInfoCommentBean.getResult_info().get(0).getRanking()));
 
                 if (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster())) {
                     mStringsShed.add("鸽主：" );
@@ -306,7 +304,7 @@ public class RacingDialogAdapter extends BaseAdapter {
 
             } else {
 
-                mStringsClub.add("关赛名次：" +   mRacingInfoCommentBean.getResult_info().get(0).getRanking());
+                mStringsClub.add("关赛名次：" + (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getRanking()) ? "" : mRacingInfoCommentBean.getResult_info().get(0).getRanking()));
                 if (TextUtils.isEmpty(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster()) || "null".equals(mRacingInfoCommentBean.getResult_info().get(0).getPigeonMaster())) {
                     mStringsClub.add("鸽主：" );
                 } else {
