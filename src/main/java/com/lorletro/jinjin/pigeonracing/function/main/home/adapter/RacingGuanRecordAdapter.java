@@ -117,8 +117,9 @@ public class RacingGuanRecordAdapter extends BaseAdapter {
                 holder.mImgRecord.setVisibility(View.GONE);
             }
         } else if (type == 1) {
-            // Unlike type 0, a ranking that does not parse leaves mTxtNo unchanged, because
-            // setText comes after the parse.
+            // As in type 0, the raw ranking (or "未归" when empty) is shown first, and a ranking
+            // that parses is then shown as the parsed number.
+            holder.mTxtNo.setText(TextUtils.isEmpty(mResultInfoBeen.get(i).getGetNRanking()) ? "未归" : mResultInfoBeen.get(i).getGetNRanking());
             try {
                 int maxRanking = Integer.parseInt(MaxRanking);
                 int ranking = Integer.parseInt(mResultInfoBeen.get(i).getGetNRanking());
@@ -145,6 +146,7 @@ public class RacingGuanRecordAdapter extends BaseAdapter {
                 holder.mImgRecord.setVisibility(View.GONE);
             }
         } else if (type == 2) {
+            holder.mTxtNo.setText(TextUtils.isEmpty(mResultInfoBeen.get(i).getNGetOneRanking()) ? "未归" : mResultInfoBeen.get(i).getNGetOneRanking());
             try {
                 int maxRanking = Integer.parseInt(MaxRanking);
                 int ranking = Integer.parseInt(mResultInfoBeen.get(i).getNGetOneRanking());
