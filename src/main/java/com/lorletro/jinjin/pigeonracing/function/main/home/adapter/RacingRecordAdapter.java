@@ -79,7 +79,7 @@ public class RacingRecordAdapter extends BaseAdapter {
         }
         if (type == 0) {
             // For type 0 the raw ranking text is shown before parsing, so a non-numeric ranking is
-            // still displayed; types 1 and 2 set the text only after a successful parse.
+            // still displayed; types 1 and 2 also show the raw text first and replace it after a successful parse.
             viewHolder.mTxtNo.setText(mResultInfoBeen.get(position).getRanking());
             try {
                 // Any parse failure, or a null luckys reaching isLucky, lands in the catch and
@@ -113,6 +113,7 @@ public class RacingRecordAdapter extends BaseAdapter {
                 viewHolder.mImgRecord.setVisibility(View.GONE);
             }
         } else if (type == 1) {
+            viewHolder.mTxtNo.setText(mResultInfoBeen.get(position).getGetNRanking());
             try {
                 int MaxRanking_Int = Integer.parseInt(MaxRanking);
                 int ReceRanking = Integer.parseInt(mResultInfoBeen.get(position).getGetNRanking());
@@ -139,6 +140,7 @@ public class RacingRecordAdapter extends BaseAdapter {
                 viewHolder.mImgRecord.setVisibility(View.GONE);
             }
         } else if (type == 2) {
+            viewHolder.mTxtNo.setText(mResultInfoBeen.get(position).getNGetOneRanking());
             try {
                 int MaxRanking_Int = Integer.parseInt(MaxRanking);
                 int ReceRanking = Integer.parseInt(mResultInfoBeen.get(position).getNGetOneRanking());
