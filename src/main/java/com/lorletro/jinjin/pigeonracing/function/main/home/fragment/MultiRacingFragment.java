@@ -138,6 +138,9 @@ public class MultiRacingFragment extends BaseFragment {
 
                     } else {
                         onNetWorkError(info);
+                        if(hasSingle){
+                            setSingleList();
+                        }
                     }
                 }
 
@@ -200,6 +203,9 @@ public class MultiRacingFragment extends BaseFragment {
 
                     } else {
                         onNetWorkError(info);
+                        if(hasMulti){
+                            setSingleList();
+                        }
                     }
                 }
 
@@ -327,6 +333,9 @@ public class MultiRacingFragment extends BaseFragment {
      */
     private void setToast() {
         Logger.e("mResultInfoBeenZong.size()--->" + mResultInfoBeenZong.size());
+        if (mLytContent == null || mTxtToast == null) {
+            return;
+        }
         if (mResultInfoBeenZong.size() > 0) {
             mLytContent.setVisibility(View.VISIBLE);
             mTxtToast.setVisibility(View.GONE);
