@@ -142,16 +142,20 @@ public class NoticeFragment extends Fragment implements PullRefreshBase.OnRefres
                     ToastUtils.getInstance(getActivity()).showToast("刷新完成",false);
                     mNewsAdapterNew.setResultInfoBeen(mResultInfoBeenNow);
                     mNewsAdapterNew.notifyDataSetChanged();
-                    if (mPLstRule != null) {
-                        mPLstRule.setHasMoreData(true);
-                        mPLstRule.onPullDownRefreshComplete();
-                    }
+                }
+                if (mPLstRule != null) {
+                    mPLstRule.setHasMoreData(true);
+                    mPLstRule.onPullDownRefreshComplete();
                 }
             }
 
-            // Nothing is done on failure, so the header spinner is not completed here.
+            // On failure the header spinner is completed and a toast is shown.
             @Override
             public void onFailed(String error) {
+                if (mPLstRule != null) {
+                    ToastUtils.getInstance(getActivity()).showToast("刷新失败",false);
+                    mPLstRule.onPullDownRefreshComplete();
+                }
             }
         });
 
@@ -211,9 +215,12 @@ public class NoticeFragment extends Fragment implements PullRefreshBase.OnRefres
 
             }
 
-            // Failure is ignored, leaving the footer loading state as is.
+            // On failure the footer loading state is completed.
             @Override
             public void onFailed(String error) {
+                if (mPLstRule != null) {
+                    mPLstRule.onPullUpRefreshComplete();
+                }
             }
         });
 
