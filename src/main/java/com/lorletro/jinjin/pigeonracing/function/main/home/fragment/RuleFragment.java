@@ -157,17 +157,20 @@ public class RuleFragment extends Fragment implements PullRefreshBase.OnRefreshL
                     ToastUtils.getInstance(getActivity()).showToast("刷新完成", false);
                     mNewsAdapterNew.setResultInfoBeen(mResultInfoBeenNow);
                     mNewsAdapterNew.notifyDataSetChanged();
-                    // The view may have been unbound between the request and this callback.
-                    if (mPLstRule != null) {
-                        mPLstRule.setHasMoreData(true);
-                        mPLstRule.onPullDownRefreshComplete();
-                    }
+                }
+                // The view may have been unbound between the request and this callback.
+                if (mPLstRule != null) {
+                    mPLstRule.setHasMoreData(true);
+                    mPLstRule.onPullDownRefreshComplete();
                 }
             }
 
             @Override
             public void onFailed(String error) {
-
+                if (mPLstRule != null) {
+                    mPLstRule.onPullDownRefreshComplete();
+                    ToastUtils.getInstance(getActivity()).showToast("刷新失败", false);
+                }
             }
         });
     }
@@ -223,7 +226,10 @@ public class RuleFragment extends Fragment implements PullRefreshBase.OnRefreshL
 
             @Override
             public void onFailed(String error) {
-
+                if (null != mPLstRule) {
+                    mPLstRule.onPullUpRefreshComplete();
+                    ToastUtils.getInstance(getActivity()).showToast("加载失败", false);
+                }
             }
         });
     }
