@@ -122,16 +122,18 @@ public class BaseInfoFragment extends BaseFragment {
         Activity activity = getActivity();
         if (activity instanceof RacingCenterActivity) {
             // When the bean or its list is still null, the data has not arrived yet. Only a toast
-            // is shown, and nothing here re-runs this step later. An empty list passes this check
-            // and then fails on get(0).
-            if (null != ((RacingCenterActivity) activity).sRacingInfoBean && null != ((RacingCenterActivity) activity).sRacingInfoBean.getResult_info()) {
+            // is shown, and nothing here re-runs this step later. An empty list
+            // is treated the same way.
+            if (null != ((RacingCenterActivity) activity).sRacingInfoBean && null != ((RacingCenterActivity) activity).sRacingInfoBean.getResult_info()
+                    && !((RacingCenterActivity) activity).sRacingInfoBean.getResult_info().isEmpty()) {
                 // 拿到数据
                 setInfo(((RacingCenterActivity) activity).sRacingInfoBean.getResult_info().get(0));
             } else {
                 ToastUtils.getInstance(getActivity()).showToast("信息加载中，请稍后...", false);
             }
         } else if (activity instanceof RacingCenterActivityLive) {
-            if (null != ((RacingCenterActivityLive) activity).sRacingInfoBean && null != ((RacingCenterActivityLive) activity).sRacingInfoBean.getResult_info()) {
+            if (null != ((RacingCenterActivityLive) activity).sRacingInfoBean && null != ((RacingCenterActivityLive) activity).sRacingInfoBean.getResult_info()
+                    && !((RacingCenterActivityLive) activity).sRacingInfoBean.getResult_info().isEmpty()) {
                 // 拿到数据
                 setInfo(((RacingCenterActivityLive) activity).sRacingInfoBean.getResult_info().get(0));
             } else {
