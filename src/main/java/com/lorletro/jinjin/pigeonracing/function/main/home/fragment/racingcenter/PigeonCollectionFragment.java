@@ -205,6 +205,8 @@ public class PigeonCollectionFragment extends BaseFragment implements PullRefres
                     ToastUtils.getInstance(getActivity()).showToast("刷新完成", false);
                     mPigeonCollectionAdapter.setResultInfoBeen(mResultInfoBeenNow);
                     setLViewFlush();
+                } else if (mPLstPigeonCollection != null) {
+                    mPLstPigeonCollection.onPullDownRefreshComplete();
                 }
             }
 
@@ -316,6 +318,8 @@ public class PigeonCollectionFragment extends BaseFragment implements PullRefres
                     }
                     setLViewMore();
                     ToastUtils.getInstance(getActivity()).showToast("加载完成", false);
+                } else if (mPLstPigeonCollection != null) {
+                    mPLstPigeonCollection.onPullUpRefreshComplete();
                 }
             }
 
