@@ -87,6 +87,7 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
     public static int pageIndexSearch;
     //搜索
     private boolean isSearch;
+    private String searchKey;
 
 
     @Bind(R.id.edt_search)
@@ -194,7 +195,7 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
      * 搜索战鸽
      */
     private void search() {
-        String search = mEdtSearch.getText().toString();
+        final String search = mEdtSearch.getText().toString();
         if (TextUtils.isEmpty(search)) {
             ToastUtils.getInstance(getActivity()).showToast("搜索内容为空", false);
         } else {
@@ -218,6 +219,7 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
                                 mTxtSearchCount.setVisibility(View.VISIBLE);
                             }
                         }
+                        searchKey = search;
                         setLViewSearch();
                         if (mResultInfoBeenSearchLast.size() >= bean.getPageSize()) {
                             pageIndexSearch = 2;
@@ -227,7 +229,7 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
 
                 @Override
                 public void onFailed(String error) {
-
+                    onNetWorkException(error);
                 }
             });
         }
@@ -237,7 +239,9 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
         isSearch = true;
         mAdapter.setResultInfoBeen(mResultInfoBeenSearchNow, MaxRanking, 0);
         mAdapter.notifyDataSetChanged();
-        mPLstRacingCenter.setHasMoreData(true);
+        if (mPLstRacingCenter != null) {
+            mPLstRacingCenter.setHasMoreData(true);
+        }
     }
 
     private void init() {
@@ -432,7 +436,7 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
     }
 
     private void getSearchMoreRacingList() {
-        String search = mEdtSearch.getText().toString();
+        String search = searchKey;
         if (TextUtils.isEmpty(search)) {
             ToastUtils.getInstance(getActivity()).showToast("搜索内容为空", false);
         } else {
@@ -472,8 +476,10 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
                         isSearch = true;
                     }
                     ToastUtils.getInstance(getActivity()).showToast("加载完成", false);
-                    mPLstRacingCenter.setHasMoreData(true);
-                    mPLstRacingCenter.onPullUpRefreshComplete();
+                    if (mPLstRacingCenter != null) {
+                        mPLstRacingCenter.setHasMoreData(true);
+                        mPLstRacingCenter.onPullUpRefreshComplete();
+                    }
                 }
 
                 @Override
@@ -489,7 +495,7 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
     }
 
     private void getSearchFlushRacingList() {
-        String search = mEdtSearch.getText().toString();
+        final String search = mEdtSearch.getText().toString();
         if (TextUtils.isEmpty(search)) {
             ToastUtils.getInstance(getActivity()).showToast("搜索内容为空", false);
         } else {
@@ -506,14 +512,17 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
                         mResultInfoBeenSearchNow.addAll(bean.getResult_info());
                         mResultInfoBeenSearchLast.addAll(bean.getResult_info());
                         mResultInfoBeenSearchOld.addAll(bean.getResult_info());
+                        searchKey = search;
                         setLViewSearch();
                         if (mResultInfoBeenSearchLast.size() >= bean.getPageSize()) {
                             pageIndexSearch = 2;
                         }
                     }
                     ToastUtils.getInstance(getActivity()).showToast("刷新完成", false);
-                    mPLstRacingCenter.setHasMoreData(true);
-                    mPLstRacingCenter.onPullDownRefreshComplete();
+                    if (mPLstRacingCenter != null) {
+                        mPLstRacingCenter.setHasMoreData(true);
+                        mPLstRacingCenter.onPullDownRefreshComplete();
+                    }
                 }
 
                 @Override
