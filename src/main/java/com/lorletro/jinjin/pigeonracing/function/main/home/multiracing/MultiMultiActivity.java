@@ -155,6 +155,7 @@ public class MultiMultiActivity extends BaseActivity implements PullRefreshBase.
                     mResultInfoBeenOld.addAll(multiBean.getResult_info());
                     mResultInfoBeenNow.addAll(multiBean.getResult_info());
 
+                    pageIndex = 1;
                     if (mResultInfoBeenLast.size() >= multiBean.getPageSize()) {
                         pageIndex++;
                     }
