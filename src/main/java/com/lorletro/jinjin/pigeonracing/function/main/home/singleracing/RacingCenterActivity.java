@@ -307,7 +307,7 @@ public class RacingCenterActivity extends BaseActivity implements View.OnClickLi
 
             // 开始～当前；开始～截至
             long time;
-            if (nowTime > endTime) {
+            if (nowTime > endTime && endTime > startTimeLong) {
                 time = endTime - startTimeLong;
             } else {
                 time = nowTime - startTimeLong;
@@ -334,7 +334,7 @@ public class RacingCenterActivity extends BaseActivity implements View.OnClickLi
             long time;// 开始~结束+第二天开始~当前; 开始~结束+第二天开始~结束
             if (nowTime < firstDayEndTimeLong) {
                 time = nowTime - startTimeLong;
-            } else if (nowTime >= firstDayEndTimeLong) {
+            } else if (nowTime >= firstDayEndTimeLong && nowTime < secondDayStartTimeLong) {
                 time = firstDayEndTimeLong - startTimeLong;
             } else if (nowTime < secondDayStartTimeLong) {
                 time = firstDayEndTimeLong - startTimeLong;
