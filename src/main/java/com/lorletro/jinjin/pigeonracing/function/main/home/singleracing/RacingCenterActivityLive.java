@@ -382,7 +382,7 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
 
                 if (nowTime < firstE) {//还没到结束时间
                     dd = nowTime - s;
-                } else if (nowTime >= firstE) {//超过第一天 头天飞了多久
+                } else if (nowTime >= firstE && nowTime < secondS) {//超过第一天 头天飞了多久
                     dd = firstE - s;
                 } else if (nowTime < secondS) {//第二天还没开始
                     dd = firstE - s;
@@ -473,6 +473,7 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lyt_back:
+                logoutChatRoom();
                 finish();
                 break;
             case R.id.lyt_menu_mine:
@@ -582,7 +583,8 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onFailed(String result) {
-
+                    onLoginDone();
+                    Toast.makeText(RacingCenterActivityLive.this, "获取聊天室地址失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
