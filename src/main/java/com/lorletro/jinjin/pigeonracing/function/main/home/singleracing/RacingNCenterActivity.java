@@ -144,6 +144,7 @@ public class RacingNCenterActivity extends BaseActivity implements PullRefreshBa
 
             @Override
             public void onFailed(String error) {
+                onNetWorkException(error);
             }
         });
     }
@@ -298,7 +299,7 @@ public class RacingNCenterActivity extends BaseActivity implements PullRefreshBa
                                 RacingService.isRefreshRecord = false;// 提前停止刷新更多广播
                             } else {
                                 pageIndex++;
-                                RacingService.pageIndex = pageIndex;
+                                RacingNService.pageIndex = pageIndex;
                                 mResultInfoBeenOld.clear();
                                 mResultInfoBeenOld.addAll(mResultInfoBeenNow);// 当前显示在上面
                             }
