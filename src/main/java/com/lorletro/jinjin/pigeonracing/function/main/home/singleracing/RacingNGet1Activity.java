@@ -90,7 +90,7 @@ public class RacingNGet1Activity extends BaseActivity implements PullRefreshBase
 
     private void init() {
         pageIndex = 1;
-        RacingNService.pageIndex = pageIndex;
+        RacingNGet1Service.pageIndex = pageIndex;
 
         mHomeManager = new HomeManager();
         mResultInfoBeenOld = new ArrayList<>();
@@ -295,7 +295,7 @@ public class RacingNGet1Activity extends BaseActivity implements PullRefreshBase
                                 RacingService.isRefreshRecord = false;
                             } else {
                                 pageIndex++;
-                                RacingService.pageIndex = pageIndex;
+                                RacingNGet1Service.pageIndex = pageIndex;
 
                                 mResultInfoBeenOld.clear();
                                 mResultInfoBeenOld.addAll(mResultInfoBeenNow);
@@ -304,8 +304,12 @@ public class RacingNGet1Activity extends BaseActivity implements PullRefreshBase
                     }
                     RacingNGet1Service.pageIndex = pageIndex;
 
-                    adapter.setResultInfoBeen(mResultInfoBeenNow, MaxRanking, 2);
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        setLView();
+                    } else {
+                        adapter.setResultInfoBeen(mResultInfoBeenNow, MaxRanking, 2);
+                        adapter.notifyDataSetChanged();
+                    }
                     ToastUtils.getInstance(RacingNGet1Activity.this).showToast("加载完成", false);
                 }
                 mPLstRacingCenter.setHasMoreData(true);
@@ -346,8 +350,12 @@ public class RacingNGet1Activity extends BaseActivity implements PullRefreshBase
                         pageIndex++;
                     }
                     ToastUtils.getInstance(RacingNGet1Activity.this).showToast("刷新完成", false);
-                    adapter.setResultInfoBeen(mResultInfoBeenNow, MaxRanking, 2);
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        setLView();
+                    } else {
+                        adapter.setResultInfoBeen(mResultInfoBeenNow, MaxRanking, 2);
+                        adapter.notifyDataSetChanged();
+                    }
 
                 }
                 RacingNGet1Service.pageIndex = pageIndex;
