@@ -180,7 +180,7 @@ public class RewardRecordActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String error) {
-
+                    onNetWorkException(error);
                 }
             });
         }
