@@ -100,7 +100,7 @@ public class ActivitiesActivity extends BaseActivity implements PullRefreshBase.
 
             @Override
             public void onFailed(String error) {
-
+                onNetWorkException(error);
             }
         });
     }
