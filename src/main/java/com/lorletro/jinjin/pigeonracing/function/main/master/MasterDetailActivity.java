@@ -183,7 +183,7 @@ public class MasterDetailActivity extends BaseActivity {
             isLogin = true;
         }
 
-        if (uid != null) {
+        if (!TextUtils.isEmpty(uid)) {
             // 已经登录
             isLogin = true;
 
