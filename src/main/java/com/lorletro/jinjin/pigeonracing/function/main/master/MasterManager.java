@@ -28,7 +28,7 @@ public class MasterManager {
         paras.put("ctid", type);
         String url = JsonUtil.genPostString("IOther", "GetClubList", paras);
         try {
-            mCallMasterRacingList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
+            mCallMasterList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -51,7 +51,7 @@ public class MasterManager {
         paras.put("PageSize", PageSize);
         String url = JsonUtil.genPostString("IOther", "GetClubRacingInfo", paras);
         try {
-            mCallMasterNoticeList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler, tag);
+            mCallMasterRacingList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler, tag);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public class MasterManager {
         paras.put("PageSize", "0");
         String url = JsonUtil.genPostString("IOther", "GetClubRacingInfo", paras);
         try {
-            mCallMasterNoticeList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
+            mCallMasterRacingList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class MasterManager {
         paras.put("PageSize", PageSize);
         String url = JsonUtil.genPostString("IOther", "GetClubNews", paras);
         try {
-            mCallMasterList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
+            mCallMasterNoticeList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class MasterManager {
         paras.put("PageSize", "0");
         String url = JsonUtil.genPostString("IOther", "GetClubNews", paras);
         try {
-            mCallMasterList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
+            mCallMasterNoticeList = OkHttpUtil.getInstance().doPost("http://203.0.113.10:8090/API/Values/Post?", url, handler);
         } catch (IOException e) {
             e.printStackTrace();
         }
