@@ -138,7 +138,8 @@ public class MasterMoreNoticeActivity extends BaseActivity implements PullRefres
 
             @Override
             public void onFailed(String error) {
-
+                mPLstNotice.onPullDownRefreshComplete();
+                onNetWorkException(error);
             }
         });
     }
@@ -182,7 +183,8 @@ public class MasterMoreNoticeActivity extends BaseActivity implements PullRefres
 
             @Override
             public void onFailed(String error) {
-
+                mPLstNotice.onPullUpRefreshComplete();
+                onNetWorkException(error);
             }
         });
     }
@@ -193,16 +195,24 @@ public class MasterMoreNoticeActivity extends BaseActivity implements PullRefres
     }
 
     private void setRacingRefresh() {
-        mMasterNoticeAdapter.setResultInfoBeen(mResultInfoBeenNow);
-        mMasterNoticeAdapter.notifyDataSetChanged();
+        if (mMasterNoticeAdapter == null) {
+            setRacing();
+        } else {
+            mMasterNoticeAdapter.setResultInfoBeen(mResultInfoBeenNow);
+            mMasterNoticeAdapter.notifyDataSetChanged();
+        }
         mPLstNotice.setHasMoreData(true);
         mPLstNotice.onPullDownRefreshComplete();
     }
 
     private void setRacingMore() {
-        mMasterNoticeAdapter.setResultInfoBeen(mResultInfoBeenNow);
-        mMasterNoticeAdapter.notifyDataSetChanged();
-        mPLstNotice.setHasMoreData(true);
+        if (mMasterNoticeAdapter == null) {
+            setRacing();
+        } else {
+            mMasterNoticeAdapter.setResultInfoBeen(mResultInfoBeenNow);
+            mMasterNoticeAdapter.notifyDataSetChanged();
+        }
+        mPLstNotice.setHasMoreData(!mResultInfoBeenLast.isEmpty());
         mPLstNotice.onPullUpRefreshComplete();
     }
 
