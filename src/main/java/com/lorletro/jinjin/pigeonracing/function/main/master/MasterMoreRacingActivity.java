@@ -132,7 +132,7 @@ public class MasterMoreRacingActivity extends BaseActivity
 
             @Override
             public void onFailed(String error) {
-
+                mPLstRacing.onPullDownRefreshComplete();
             }
         });
     }
@@ -179,7 +179,8 @@ public class MasterMoreRacingActivity extends BaseActivity
 
             @Override
             public void onFailed(String error) {
-
+                mPLstRacing.onPullUpRefreshComplete();
+                onNetWorkException(error);
             }
         });
     }
