@@ -72,7 +72,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Runs asynchronously, and onFailed is empty, so on failure no adapter is ever set.
+        // Runs asynchronously; onFailed only reports the error, so on failure no adapter is ever set.
         mMasterLocalManager.getAlbumDetail(this, id, new OkHttpHandler() {
             @Override
             public void onSucceed(String returnString) {
@@ -88,6 +88,7 @@ public class PhotoPreviewActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
+                onNetWorkException(error);
             }
         });
     }
