@@ -73,7 +73,7 @@ public class PigeonLocationActivity extends BaseActivity implements AdapterView.
     }
 
     private void initData() {
-        // Asynchronous; onFailed is empty, so on failure the list simply has no adapter.
+        // Asynchronous; on failure the error is shown and the list simply has no adapter.
         mMasterLocalManager.getPigeonCollectionList(this, gpaid, new OkHttpHandler() {
             @Override
             public void onSucceed(String returnString) {
@@ -90,6 +90,7 @@ public class PigeonLocationActivity extends BaseActivity implements AdapterView.
 
             @Override
             public void onFailed(String error) {
+                onNetWorkException(error);
             }
         });
     }
