@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -108,6 +109,8 @@ public class PigeonLocationDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
+                Logger.e("站点信息列表加载失败："+error);
+                Toast.makeText(PigeonLocationDetailActivity.this,"站点信息加载失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
