@@ -226,11 +226,13 @@ public class PigeonStateActivity extends BaseActivity implements PullRefreshBase
                         setLView();
                         // Re-enables the footer so pull-up works again after a refresh.
                         mPLstPigeonState.setHasMoreData(true);
-                        mPLstPigeonState.onPullDownRefreshComplete();
                     }
+                    mPLstPigeonState.onPullDownRefreshComplete();
                 }
                 @Override
                 public void onFailed(String error) {
+                    mPLstPigeonState.onPullDownRefreshComplete();
+                    ToastUtils.getInstance(PigeonStateActivity.this).showToast("刷新失败", false);
                 }
             });
         } else {
@@ -256,11 +258,12 @@ public class PigeonStateActivity extends BaseActivity implements PullRefreshBase
                         ToastUtils.getInstance(PigeonStateActivity.this).showToast("刷新完成", false);
                         setLView();
                         mPLstPigeonState.setHasMoreData(true);
-                        mPLstPigeonState.onPullDownRefreshComplete();
                     }
+                    mPLstPigeonState.onPullDownRefreshComplete();
                 }
                 @Override
                 public void onFailed(String error) {
+                    mPLstPigeonState.onPullDownRefreshComplete();
                 }
             });
         }
@@ -328,12 +331,13 @@ public class PigeonStateActivity extends BaseActivity implements PullRefreshBase
                         setLView();
                         ToastUtils.getInstance(PigeonStateActivity.this).showToast("加载完成", false);
                         mPLstPigeonState.setHasMoreData(true);
-                        mPLstPigeonState.onPullUpRefreshComplete();
                     }
+                    mPLstPigeonState.onPullUpRefreshComplete();
                 }
 
                 @Override
                 public void onFailed(String error) {
+                    mPLstPigeonState.onPullUpRefreshComplete();
                 }
             });
         } else {
@@ -370,12 +374,14 @@ public class PigeonStateActivity extends BaseActivity implements PullRefreshBase
                         }
                         setLView();
                         mPLstPigeonState.setHasMoreData(true);
-                        mPLstPigeonState.onPullUpRefreshComplete();
                     }
+                    mPLstPigeonState.onPullUpRefreshComplete();
                 }
 
                 @Override
                 public void onFailed(String error) {
+                    mPLstPigeonState.onPullUpRefreshComplete();
+                    ToastUtils.getInstance(PigeonStateActivity.this).showToast("加载失败", false);
                 }
             });
         }
