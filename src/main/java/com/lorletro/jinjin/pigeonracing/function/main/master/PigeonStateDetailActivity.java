@@ -149,6 +149,7 @@ public class PigeonStateDetailActivity extends BaseActivity {
     }
 
     private void setLogInfo(PigeonStateLogBean bean) {
+        if (bean == null) return;
         PigeonStateDetailAdapter adapter = new PigeonStateDetailAdapter(this, bean.getResult_info());
         mLstState.setAdapter(adapter);
 
