@@ -114,8 +114,8 @@ public class VideoDeatilActivity extends BaseActivity {
             // the UI thread. Any exception is only logged, leaving the thumbnail unset and
             // mTxtInfo still showing.
             new Thread(() -> {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(finalPath, new HashMap<String, String>());
                     final Bitmap bitmap = media.getFrameAtTime();
                     runOnUiThread(() -> {
@@ -127,6 +127,11 @@ public class VideoDeatilActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     Logger.e("设置视频源抛出异常，无法加载缩略图");
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                 }
             }).start();
 
