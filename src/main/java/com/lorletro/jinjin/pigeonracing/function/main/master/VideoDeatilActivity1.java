@@ -93,6 +93,8 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
      * onCreateOptionsMenu runs, which is why every use is null-checked.
      */
     private MenuItem mMenuItemDownload;
+    private Timer mCheckTimer;
+    private Timer mDownloadTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -122,13 +124,17 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
             final String downloadId = DownloadHelper.getInstance().getDownloadId(loopNoNew);
             // The first run fires at once (new Date()) and then every 1000 ms on the timer's own
             // thread, so all view updates are posted through runOnUiThread.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
+            mCheckTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // The id was saved as a string by addDownloadId, so it is parsed back into the
                     // long that DownUtil expects.
                     final int progress = downUtil.genDownloadProgress(VideoDeatilActivity1.this, Long.parseLong(downloadId));
+                    if (progress == 100) {
+                        timer.cancel();
+                    }
                     VideoDeatilActivity1.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -230,8 +236,8 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(path);
                     // With no time argument the retriever picks a representative frame itself.
                     final Bitmap bitmap = media.getFrameAtTime();
@@ -247,6 +253,11 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
                     });
                 } catch (Exception s) {
                     Logger.e("设置视频源抛出异常，无法加载缩略图");
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }).start();
@@ -261,8 +272,8 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(path, new HashMap<String, String>());
                     final Bitmap bitmap = media.getFrameAtTime();
                     VideoDeatilActivity1.this.runOnUiThread(new Runnable() {
@@ -275,6 +286,11 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
                     });
                 } catch (Exception s) {
                     Logger.e("设置视频源抛出异常，无法加载缩略图");
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }).start();
@@ -394,11 +410,15 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
             mTxtDownload.setVisibility(View.VISIBLE);
             // This is the same one-second polling as in checkDownload, using the id held in memory
             // instead of the stored string.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
+            mDownloadTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     final int progress = downUtil.genDownloadProgress(VideoDeatilActivity1.this, downloadId);
+                    if (progress == 100) {
+                        timer.cancel();
+                    }
                     VideoDeatilActivity1.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -469,6 +489,17 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
         // Releases every player whenever the activity is paused, so playback stops when it leaves
         // the screen.
         JZVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCheckTimer != null) {
+            mCheckTimer.cancel();
+        }
+        if (mDownloadTimer != null) {
+            mDownloadTimer.cancel();
+        }
     }
 
     @Override
