@@ -99,6 +99,8 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
      * callbacks check it before changing the title.
      */
     private MenuItem mMenuItemDownload;
+    private Timer mCheckTimer;
+    private Timer mDownloadTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -180,7 +182,8 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
 
             DownUtil downUtil = new DownUtil();
             final String downloadId = DownloadHelper.getInstance().getDownloadId(loopNoNew);
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
+            mCheckTimer = timer;
             // schedule(task, new Date(), 1000) runs the task at once and then every 1000 ms on the
             // Timer's own thread, so view updates are posted back with runOnUiThread.
             timer.schedule(new TimerTask() {
@@ -198,6 +201,7 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
                             // At 100 the progress row and label disappear and the menu reads 已下载;
                             // any other value keeps the menu at 下载中.
                             if(progress == 100){
+                                timer.cancel();
                                 mLytProgress.setVisibility(View.GONE);
                                 mTxtDownload.setVisibility(View.GONE);
                                 if(mMenuItemDownload != null){
@@ -252,11 +256,9 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
             if(files != null && files.length != 0){
                 // 有文件，则判断是否有loopNo命名的文件
                 String localPath = null;
-                // A file matches when its name merely contains the key, so key "1234" also matches
-                // "12345.mp4". The path played is always <folder>/<key>.mp4 whichever file
-                // matched.
+                // A file matches only when its name is exactly <key>.mp4, the path that is played.
                 for(File file:files){
-                    if(file.getName() != null && file.getName().contains(loopNoNew)){
+                    if(file.getName() != null && file.getName().equals(loopNoNew+".mp4")){
                         // 不是正在下载的刚建立的文件
                         if(!DownloadHelper.getInstance().checkDownloadLoopNoExist(loopNoNew)){
                             localPath = videoPath+"/"+loopNoNew+".mp4";
@@ -286,8 +288,8 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     //根据本地路径获取缩略图
                     media.setDataSource(path);
                     // Any exception from the retriever is only logged, so the thumbnail stays
@@ -305,6 +307,11 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
 
                 } catch (Exception e) {
                     Logger.e("设置视频源抛出异常，无法加载缩略图");
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }).start();
@@ -315,8 +322,8 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     //根据url获取缩略图
                     media.setDataSource(path,new HashMap());
                     final Bitmap bitmap = media.getFrameAtTime();
@@ -332,14 +339,19 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
 
                 } catch (Exception e) {
                     Logger.e("设置视频源抛出异常，无法加载缩略图");
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }).start();
     }
 
     /**
-     * Chooses the initial download title. With a recorded download it is 下载中, with a file name
-     * containing the key it is 已下载, and with an empty or missing folder it is 下载. When the folder
+     * Chooses the initial download title. With a recorded download it is 下载中, with a file named
+     * <key>.mp4 it is 已下载, and with an empty or missing folder it is 下载. When the folder
      * has files but none match, the title from menu_video stays.
      */
     @Override
@@ -359,7 +371,7 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
                     menu.findItem(R.id.download).setTitle("下载中");
                 }else{
                     for(File file2:files){
-                        if(file2.getName() != null && file2.getName().contains(loopNoNew)){
+                        if(file2.getName() != null && file2.getName().equals(loopNoNew+".mp4")){
                             // 如果下载过，则显示已下载
                             menu.findItem(R.id.download).setTitle("已下载");
                         }
@@ -412,7 +424,7 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
                     ToastUtils.getInstance(this).showToast("视频正在下载",false);
                 }else{
                     for(File file2:files){
-                        if(file2.getName() != null && file2.getName().contains(loopNoNew)){
+                        if(file2.getName() != null && file2.getName().equals(loopNoNew+".mp4")){
                             // 如果下载过，则不再下载
                             item.setTitle("已下载");
                             ToastUtils.getInstance(this).showToast("视频已经缓存过",false);
@@ -463,7 +475,8 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
 
             // Same once-a-second polling as checkDownload, but it uses the long id directly
             // instead of parsing it from DownloadHelper.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
+            mDownloadTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -475,6 +488,7 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
                             mTxtContent.setText(progress+"%");
 
                             if(progress == 100){
+                                timer.cancel();
                                 mLytProgress.setVisibility(View.GONE);
                                 mTxtDownload.setVisibility(View.GONE);
                                 if(mMenuItemDownload != null){
@@ -546,6 +560,17 @@ public class VideoDeatilActivityFromRacing extends AppCompatActivity {
         super.onPause();
         // Releases every player on pause so playback does not go on while the activity is hidden.
         JZVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mCheckTimer != null){
+            mCheckTimer.cancel();
+        }
+        if(mDownloadTimer != null){
+            mDownloadTimer.cancel();
+        }
     }
 
     @Override
