@@ -72,6 +72,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
     private void setInfo() {
         // Takes the last path segment and removes ".mp4" to get the key. Example: ".../ABC123.mp4"
         // gives "ABC123". Every ".mp4" in the name is removed, not only a trailing one.
+        if (TextUtils.isEmpty(videoPath)) {
+            return;
+        }
         String[] vs = videoPath.split("/");
         if (vs != null && vs.length != 0) {
             String loopNo = vs[vs.length - 1].replace(".mp4", "");
@@ -122,8 +125,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    MediaMetadataRetriever media = null;
                     try {
-                        MediaMetadataRetriever media = new MediaMetadataRetriever();
+                        media = new MediaMetadataRetriever();
                         media.setDataSource(videoPath);
                         final Bitmap bitmap = media.getFrameAtTime();
                         runOnUiThread(new Runnable() {
@@ -134,6 +138,13 @@ public class VideoPreviewActivity extends AppCompatActivity {
                         });
                     } catch (Exception e) {
                         Logger.e("设置视频源抛出异常，无法加载缩略图");
+                    } finally {
+                        if (media != null) {
+                            try {
+                                media.release();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                 }
             }).start();
