@@ -75,7 +75,7 @@ public class VideoWebActivity extends BaseActivity {
         mWvMsg.getSettings().setUseWideViewPort(true);
         mWvMsg.getSettings().setLoadWithOverviewMode(true);
         mWvMsg.getSettings().setSupportZoom(true);
-        mWvMsg.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+        mWvMsg.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mWvMsg.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWvMsg.getSettings().setLoadWithOverviewMode(true);
         // Downloads the page triggers go to MyWebViewDownLoadListener instead of being fetched by
