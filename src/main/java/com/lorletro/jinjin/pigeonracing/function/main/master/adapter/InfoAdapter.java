@@ -93,6 +93,9 @@ public class InfoAdapter extends BaseAdapter {
         } else if ("4".equals(mOrganizations.get(i).getCIShedTypeID())) {
             holder.mTxtTypeChun.setVisibility(View.VISIBLE);
             holder.mTxtTypeQiu.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTxtTypeChun.setVisibility(View.GONE);
+            holder.mTxtTypeQiu.setVisibility(View.GONE);
         }
 
         return view;
