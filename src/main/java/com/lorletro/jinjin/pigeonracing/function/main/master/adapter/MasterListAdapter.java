@@ -161,7 +161,7 @@ public class MasterListAdapter extends BaseAdapter {
                 holder.mTxtTopNormal.setVisibility(View.VISIBLE);
                 // The header is the upper-cased first character of the trimmed initial, for
                 // example " b " gives "B".
-                if (!TextUtils.isEmpty(mResultInfoBeen.get(position).getInitial())) {
+                if (!TextUtils.isEmpty(mResultInfoBeen.get(position).getInitial().trim())) {
                     holder.mTxtTopNormal.setText(mResultInfoBeen.get(position).getInitial().trim().substring(0, 1).toUpperCase());
                 }
             } else {
