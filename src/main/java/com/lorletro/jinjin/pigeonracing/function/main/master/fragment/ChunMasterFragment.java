@@ -225,9 +225,9 @@ public class ChunMasterFragment extends BaseFragment implements
         if (!"热".equals(txt)) {
             for (int i = 0; i < mResultInfoBeen.size(); i++) {
                 if (TextUtils.isEmpty(mResultInfoBeen.get(i).getConcernAmount())) {
-                    // An entry with a null initial would throw here, unlike in setLView, which
+                    // An entry with a null initial is skipped here, as in setLView, which
                     // checks for empty.
-                    if (mResultInfoBeen.get(i).getInitial().trim().length() > 0) {
+                    if (mResultInfoBeen.get(i).getInitial() != null && mResultInfoBeen.get(i).getInitial().trim().length() > 0) {
                         String strI = mResultInfoBeen.get(i).getInitial().trim().substring(0, 1);
                         if (txt.equalsIgnoreCase(strI) && TextUtils.isEmpty(mResultInfoBeen.get(i).getConcernAmount())) {
                             mPLstAll.getRefreshableView().setSelection(i);
