@@ -239,9 +239,9 @@ public class QiuMasterFragment extends BaseFragment implements AdapterView.OnIte
             {
                 if (TextUtils.isEmpty(mResultInfoBeen.get(i).getConcernAmount()))
                 {
-                    // getInitial() is called without a null check here, unlike in setLView, so a
-                    // row with an empty ConcernAmount and a null initial throws.
-                    if (mResultInfoBeen.get(i).getInitial().trim().length() > 0 && sortKey.equalsIgnoreCase(mResultInfoBeen.get(i).getInitial().trim().substring(0, 1)))
+                    // getInitial() is checked for null here, as in setLView, so a row with a
+                    // null initial is skipped.
+                    if (!TextUtils.isEmpty(mResultInfoBeen.get(i).getInitial()) && mResultInfoBeen.get(i).getInitial().trim().length() > 0 && sortKey.equalsIgnoreCase(mResultInfoBeen.get(i).getInitial().trim().substring(0, 1)))
                     {
                         if (TextUtils.isEmpty(mResultInfoBeen.get(i).getConcernAmount()))
                         {
