@@ -137,8 +137,7 @@ public class RuleFragment extends Fragment implements PullRefreshBase.OnRefreshL
             @Override
             public void onSucceed(String result) {
                 result = JsonPraserUtil.getInstance().genJsonString(result);    //better json
-                // On an inactive return or a failure, onPullDownRefreshComplete() is not called
-                // and the header keeps spinning.
+                // onPullDownRefreshComplete() runs on every outcome, so the header always stops.
                 if (JsonUtil.isActiveReturn(result)) {
                     Gson gson = new Gson();
                     NewsBeanNew newsBeanNew = gson.fromJson(result, NewsBeanNew.class);
@@ -163,13 +162,13 @@ public class RuleFragment extends Fragment implements PullRefreshBase.OnRefreshL
                     // More data is always reported, even after a short page, so pull up stays
                     // enabled.
                     mPLstRule.setHasMoreData(true);
-                    mPLstRule.onPullDownRefreshComplete();
                 }
+                mPLstRule.onPullDownRefreshComplete();
             }
 
             @Override
             public void onFailed(String error) {
-
+                mPLstRule.onPullDownRefreshComplete();
             }
         });
     }
@@ -230,15 +229,15 @@ public class RuleFragment extends Fragment implements PullRefreshBase.OnRefreshL
                     mNewsAdapterNew.notifyDataSetChanged();
                     ToastUtils.getInstance(getActivity()).showToast("加载完成", false);
                 }
-                // Runs even when the return is inactive, so the footer always stops; onFailed does
-                // not stop it.
+                // Runs even when the return is inactive, so the footer always stops; onFailed also
+                // stops it.
                 mPLstRule.setHasMoreData(true);
                 mPLstRule.onPullUpRefreshComplete();
             }
 
             @Override
             public void onFailed(String error) {
-
+                mPLstRule.onPullUpRefreshComplete();
             }
         });
     }
