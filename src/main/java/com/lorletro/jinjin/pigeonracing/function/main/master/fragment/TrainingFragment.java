@@ -131,8 +131,8 @@ public class TrainingFragment extends Fragment implements PullRefreshBase.OnRefr
             @Override
             public void onSucceed(String result) {
                 result = JsonPraserUtil.getInstance().genJsonString(result);    //better json
-                // When this check fails, or the request fails, the header refresh is never
-                // completed.
+                // The header refresh is completed whether or not this check passes, and when the
+                // request fails.
                 if (JsonUtil.isActiveReturn(result)) {
                     Gson gson = new Gson();
                     NewsBeanNew newsBeanNew = gson.fromJson(result, NewsBeanNew.class);
@@ -157,13 +157,13 @@ public class TrainingFragment extends Fragment implements PullRefreshBase.OnRefr
                     mNewsAdapterNew.notifyDataSetChanged();
                     // Always reports more data, so pull up stays available after a short page.
                     mPLstTraining.setHasMoreData(true);
-                    mPLstTraining.onPullDownRefreshComplete();
                 }
+                mPLstTraining.onPullDownRefreshComplete();
             }
 
             @Override
             public void onFailed(String error) {
-
+                mPLstTraining.onPullDownRefreshComplete();
             }
         });
     }
@@ -220,14 +220,14 @@ public class TrainingFragment extends Fragment implements PullRefreshBase.OnRefr
                     mNewsAdapterNew.notifyDataSetChanged();
                     ToastUtils.getInstance(getActivity()).showToast("加载完成", false);
                 }
-                // Runs for inactive returns too, so the footer stops; onFailed leaves it running.
+                // Runs for inactive returns too, so the footer stops; onFailed stops it as well.
                 mPLstTraining.setHasMoreData(true);
                 mPLstTraining.onPullUpRefreshComplete();
             }
 
             @Override
             public void onFailed(String error) {
-
+                mPLstTraining.onPullUpRefreshComplete();
             }
         });
     }
