@@ -194,6 +194,12 @@ public class RacingFragment extends BaseFragment implements PullRefreshBase.OnRe
                         }
                     }
                     setRacingMore();
+                } else {
+                    onNetWorkError(resultData);
+                    if (mPLstRacing != null) {
+                        mPLstRacing.setHasMoreData(true);
+                        mPLstRacing.onPullUpRefreshComplete();
+                    }
                 }
             }
 
@@ -227,8 +233,16 @@ public class RacingFragment extends BaseFragment implements PullRefreshBase.OnRe
                     // 为加载更多准备
                     if (mResultInfoBeenLast.size() >= mMasterRacingBean.getPageSize()) {
                         pageIndex = 2;
+                    } else {
+                        pageIndex = 1;
                     }
                     setRacingRefresh();
+                } else {
+                    onNetWorkError(resultData);
+                    if (mPLstRacing != null) {
+                        mPLstRacing.setHasMoreData(true);
+                        mPLstRacing.onPullDownRefreshComplete();
+                    }
                 }
             }
 
