@@ -530,6 +530,9 @@ public class VideoFragment extends BaseFragment implements PullRefreshBase.OnRef
         if (mResultInfoBeenSearchNow.size() > 0) {
             txtSearchCount.setText("(" + searchCount + ")");
             txtSearchCount.setVisibility(View.VISIBLE);
+        } else {
+            txtSearchCount.setText("");
+            txtSearchCount.setVisibility(View.GONE);
         }
         mVideoPigeonListAdapter.setResultInfoBeen(mResultInfoBeenSearchNow);
         mPLstVideo.setHasMoreData(true);
