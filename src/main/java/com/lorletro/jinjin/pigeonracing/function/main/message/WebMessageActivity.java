@@ -152,10 +152,11 @@ public class WebMessageActivity extends BaseActivity {
         String uid = SPUtil.getInstance(this).getInfo("uidnew2");
         String imgUrl = "http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=" + id + "&type=1";
         String url = "";
+        String type1 = "2".equals(type) ? "2" : "1";
         if (TextUtils.isEmpty(uid)) {
-            url = "http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=" + mMessage.getAid() + "&type=1" + "&isdownload=1" + "&uid=" + "0";
+            url = "http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=" + mMessage.getAid() + "&type=" + type1 + "&isdownload=1" + "&uid=" + "0";
         } else {
-            url = "http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=" + mMessage.getAid() + "&type=1" + "&uid=" + uid + "&isdownload=1";
+            url = "http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=" + mMessage.getAid() + "&type=" + type1 + "&uid=" + uid + "&isdownload=1";
         }
         ShareDialog.getInstance().showShareDialog(this, "赛鸽助手资讯", title, url, "http://203.0.113.10:8082/images/logo.png");
     }
