@@ -127,13 +127,13 @@ public class CommitInfoActivity extends BaseActivity {
 
 
         mEdtName.setText(mCommitInfoBean.getUserName());
-        mEdtPhone.setText(mCommitInfoBean.getUserName());
-        mEdtCount.setText(mCommitInfoBean.getUserName());
-        mEdtTrafficType.setText(mCommitInfoBean.getUserName());
-        mEdtArriveTime.setText(mCommitInfoBean.getUserName());
-        mEdtTrafficId.setText(mCommitInfoBean.getUserName());
-        mEdtBeginLocation.setText(mCommitInfoBean.getUserName());
-        mEdtRemark.setText(mCommitInfoBean.getUserName());
+        mEdtPhone.setText(mCommitInfoBean.getPhone());
+        mEdtCount.setText(mCommitInfoBean.getPeopleNumber());
+        mEdtTrafficType.setText(mCommitInfoBean.getTrafficMode());
+        mEdtArriveTime.setText(mCommitInfoBean.getArrivalTime());
+        mEdtTrafficId.setText(mCommitInfoBean.getFlightNumber());
+        mEdtBeginLocation.setText(mCommitInfoBean.getStarting());
+        mEdtRemark.setText(mCommitInfoBean.getRemark());
 
         // Each null check leaves the view's existing text in place when the record has no value
         // for that field.
