@@ -112,7 +112,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailed(String error) {
-
+                        ToastUtils.getInstance(EditActivity.this).showToast("昵称修改失败，请检查网络", false);
                     }
                 });
             }
