@@ -94,6 +94,7 @@ public class GetCommitInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
+                ToastUtils.getInstance(GetCommitInfoActivity.this).showToast("获取信息失败，请稍后重试", false);
             }
         });
     }
