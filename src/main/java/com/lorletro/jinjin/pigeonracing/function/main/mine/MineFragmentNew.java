@@ -380,7 +380,9 @@ public class MineFragmentNew extends BaseFragment {
         } else {
             HashMap<String, String> paras = new HashMap<>();
             paras.put("uid", uid);
-            paras.put("score",mUserInfoBean.getResult_info().get(0).getIntegral());
+            if (mUserInfoBean != null && mUserInfoBean.getResult_info() != null && mUserInfoBean.getResult_info().size() > 0) {
+                paras.put("score",mUserInfoBean.getResult_info().get(0).getIntegral());
+            }
             UIHelper.toActivity(getActivity(), ScoreStoreActivity.class,paras);
         }
     }
