@@ -304,9 +304,13 @@ public class MyStorePromiseActivity extends BaseActivity {
             public void onSucceed(String result) {
                 String info = JsonPraserUtil.getInstance().genJsonString(result);
                 Logger.e(TAG,"获取支付订单的信息："+info);
-                // The response must hold at least one result_info entry, since index 0 is read for
-                // every request field below.
+                // A response without any result_info entry is reported and stops here, since index
+                // 0 is read for every request field below.
                 PayWxOrderBean bean = new Gson().fromJson(info, PayWxOrderBean.class);
+                if(bean == null || bean.getResult_info() == null || bean.getResult_info().isEmpty()){
+                    ToastUtils.getInstance(MyStorePromiseActivity.this).showToast("获取支付订单失败",false);
+                    return;
+                }
 
                 PayReq request = new PayReq();
                 request.appId = "YOUR_WX_APP_ID";
