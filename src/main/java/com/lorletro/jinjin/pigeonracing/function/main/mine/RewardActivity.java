@@ -103,7 +103,7 @@ public class RewardActivity extends BaseActivity {
                 // On failure the form is left filled in, so the user can tap submit again.
                 @Override
                 public void onFailed(String error) {
-
+                    ToastUtils.getInstance(RewardActivity.this).showToast("反馈失败",false);
                 }
             });
         }
