@@ -295,7 +295,7 @@ public class ScoreActivity extends BaseActivity implements AdapterView.OnItemCli
 
             @Override
             public void onFailed(String error) {
-
+                mPLstScore.onPullDownRefreshComplete();
             }
         });
 
@@ -350,9 +350,9 @@ public class ScoreActivity extends BaseActivity implements AdapterView.OnItemCli
                             mResultInfoBeenOld.addAll(mResultInfoBeenNow);
                         }
 
-                        // The balance label follows the first row of the page just fetched.
-                        if (scoreLogBean.getResult_info().size() > 0) {
-                            String score = scoreLogBean.getResult_info().get(0).getIntegral1();
+                        // The balance label follows the first row shown, which holds the current balance.
+                        if (mResultInfoBeenNow.size() > 0) {
+                            String score = mResultInfoBeenNow.get(0).getIntegral1();
                             mTxtScore.setText("我的鸽豆：" + (TextUtils.isEmpty(score) ? "0" : score));
                         }
                     }
@@ -365,7 +365,7 @@ public class ScoreActivity extends BaseActivity implements AdapterView.OnItemCli
 
             @Override
             public void onFailed(String error) {
-
+                mPLstScore.onPullUpRefreshComplete();
             }
         });
     }
