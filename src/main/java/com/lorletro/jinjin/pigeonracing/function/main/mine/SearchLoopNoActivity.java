@@ -92,7 +92,6 @@ public class SearchLoopNoActivity extends BaseActivity implements OkHttpHandler,
     }
 
     private void search() {
-        ToastUtils.getInstance(this).showToast("正在查询中，请稍后...", false);
         times = 0;
         if (mTimer != null) {
             mTimer.cancel();
@@ -104,6 +103,7 @@ public class SearchLoopNoActivity extends BaseActivity implements OkHttpHandler,
         if (TextUtils.isEmpty(loopNo)) {
             ToastUtils.getInstance(this).showToast("足环号为空", false);
         } else {
+            ToastUtils.getInstance(this).showToast("正在查询中，请稍后...", false);
             mMasterLocalManager.searchLoopNo(this, loopNo, this);
         }
     }
@@ -126,6 +126,10 @@ public class SearchLoopNoActivity extends BaseActivity implements OkHttpHandler,
                 if ("Wait".equals(bean.getResult_info().get(0).getError())) {
                     // The server is still processing: poll once per second
                     if (times == 0) {
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                            mTimer.purge();
+                        }
                         mTimer = new Timer();
                         mTimerTask = new TimerTask() {
                             @Override
@@ -177,7 +181,7 @@ public class SearchLoopNoActivity extends BaseActivity implements OkHttpHandler,
 
                         @Override
                         public void onFailed(String error) {
-
+                            ToastUtils.getInstance(SearchLoopNoActivity.this).showToast("查询失败，请稍后重试", false);
                         }
                     });
                 }
@@ -192,7 +196,30 @@ public class SearchLoopNoActivity extends BaseActivity implements OkHttpHandler,
 
     @Override
     public void onFailed(String error) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (times == 0 || ++times >= 10) {
+                    ToastUtils.getInstance(SearchLoopNoActivity.this).showToast("查询失败，请稍后重试", false);
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer.purge();
+                        mTimer = null;
+                    }
+                    times = 0;
+                }
+            }
+        });
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer.purge();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
