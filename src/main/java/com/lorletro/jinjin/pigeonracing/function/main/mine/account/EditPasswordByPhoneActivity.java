@@ -184,6 +184,7 @@ public class EditPasswordByPhoneActivity extends BaseActivity {
             time = 90;
         }
         if (!isStartCountDown) {
+            isStartCountDown = true;
             mMineManager.genMsgCode(phone, "0", new OkHttpHandler() {
                 @Override
                 public void onSucceed(String result) {
@@ -197,6 +198,7 @@ public class EditPasswordByPhoneActivity extends BaseActivity {
                         Gson gson = new Gson();
                         ErrorBean errorBean = gson.fromJson(info, ErrorBean.class);
                         ErrorBean.ResultInfoBean bean = errorBean.getResult_info().get(0);
+                        isStartCountDown = false;
                         if ("UserNothingness".equals(bean.getError())) {
                             ToastUtils.getInstance(EditPasswordByPhoneActivity.this).showToast("手机号码不存在", false);
                         }
@@ -205,6 +207,8 @@ public class EditPasswordByPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String error) {
+                    isStartCountDown = false;
+                    ToastUtils.getInstance(EditPasswordByPhoneActivity.this).showToast("网络异常，请稍后重试", false);
                 }
             });
         }
@@ -284,6 +288,7 @@ public class EditPasswordByPhoneActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
+                ToastUtils.getInstance(EditPasswordByPhoneActivity.this).showToast("网络异常，请稍后重试", false);
             }
         });
     }
@@ -296,5 +301,6 @@ public class EditPasswordByPhoneActivity extends BaseActivity {
             SPUtil.getInstance(this).setResidueTime(ResidueType.EDIT_PASSWORD, time * 1000);
             SPUtil.getInstance(this).setResidueTime(ResidueType.EDIT_PASSWORD_RECORD_TIME, (System.currentTimeMillis()));
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
