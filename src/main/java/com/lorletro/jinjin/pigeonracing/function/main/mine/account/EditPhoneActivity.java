@@ -247,7 +247,11 @@ public class EditPhoneActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                if ("1".equals(type)) {
+                    ToastUtils.getInstance(EditPhoneActivity.this).showToast("设置手机失败", false);
+                } else {
+                    ToastUtils.getInstance(EditPhoneActivity.this).showToast("更换手机失败", false);
+                }
             }
         });
     }
@@ -281,6 +285,7 @@ public class EditPhoneActivity extends BaseActivity {
             } else {
                 genType = "1";
             }
+            isStartCountDown = true;
             mMineManager.genMsgCode(phone, genType, new OkHttpHandler() {
                 @Override
                 public void onSucceed(String result) {
@@ -291,6 +296,7 @@ public class EditPhoneActivity extends BaseActivity {
                         GenMsgCodeBean genMsgCode = new Gson().fromJson(message, GenMsgCodeBean.class);
                         startCountDown();
                     } else {
+                        isStartCountDown = false;
                         ErrorBean error = new Gson().fromJson(message, ErrorBean.class);
                         String errorCode = error.getResult_info().get(0).getError();
                         if ("UserExist".equals(errorCode)) {
@@ -301,7 +307,8 @@ public class EditPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String error) {
-
+                    isStartCountDown = false;
+                    ToastUtils.getInstance(EditPhoneActivity.this).showToast("验证码获取失败", false);
                 }
             });
         }
@@ -311,6 +318,7 @@ public class EditPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // remember the remaining countdown so it can be resumed on the next visit
         if (time != 180 && time != 0) {
             SPUtil.getInstance(this).setResidueTime(ResidueType.CHANGE_PHONE, time * 1000);
