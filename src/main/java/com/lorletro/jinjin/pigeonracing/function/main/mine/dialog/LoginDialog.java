@@ -112,10 +112,12 @@ public class LoginDialog {
 
                 @Override
                 public void onFailed(String error) {
+                    onWxLoginFailed();
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            onWxLoginFailed();
         }
     }
 
@@ -134,11 +136,12 @@ public class LoginDialog {
 
                 @Override
                 public void onFailed(String error) {
-
+                    onWxLoginFailed();
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            onWxLoginFailed();
         }
     }
 
@@ -174,9 +177,13 @@ public class LoginDialog {
 
                     @Override
                     public void onFailed(String error) {
-
+                        onWxLoginFailed();
                     }
                 });
+    }
+
+    private void onWxLoginFailed() {
+        ToastUtils.getInstance(mContext).showToast("微信登录失败，请重试", false);
     }
 
     /**
