@@ -30,6 +30,7 @@ import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.util.ToastUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -191,8 +192,10 @@ public class ShareDialog implements View.OnClickListener {
                 public void run() {
                     try {
                         mBitmap = BitmapFactory.decodeStream(new URL(picPath).openStream());
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(mBitmap, 96, 96, true);
-                        mediaMessage.thumbData = BitmapToBytesUtil.Bitmap2Bytes(thumbBmp);
+                        if (mBitmap != null) {
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(mBitmap, 96, 96, true);
+                            mediaMessage.thumbData = BitmapToBytesUtil.Bitmap2Bytes(thumbBmp);
+                        }
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "webpage";
                         req.message = mediaMessage;
@@ -241,7 +244,12 @@ public class ShareDialog implements View.OnClickListener {
                 @Override
                 public void run() {
                     try {
-                        mBitmap = BitmapFactory.decodeStream(new URL(picPath).openStream());
+                        InputStream in = new URL(picPath).openStream();
+                        try {
+                            mBitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(mBitmap, 96, 96, true);
                         //设置缩略图
                         mediaMessage.thumbData = BitmapToBytesUtil.Bitmap2Bytes(thumbBmp);
