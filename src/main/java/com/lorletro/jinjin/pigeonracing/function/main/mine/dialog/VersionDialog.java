@@ -132,6 +132,7 @@ public class VersionDialog {
 
             @Override
             public void finish(File file) {
+                isLoadingDialog = false;
                 if (mAlertDialog != null) {
                     mAlertDialog.dismiss();
                 }
