@@ -118,11 +118,18 @@ public class NewsFragment extends BaseFragment implements PullRefreshBase.OnRefr
     }
 
     private void setList() {
+        if (mPLstNews == null) {
+            return;
+        }
         mNewsAdapter = new NewsAdapter(getActivity(), mResultInfoBeenNow);
         mPLstNews.setAdapter(mNewsAdapter);
     }
 
     private void setFlushList() {
+        if (mNewsAdapter == null) {
+            setList();
+            return;
+        }
         mNewsAdapter.setResultInfoBeen(mResultInfoBeenNow);
         mNewsAdapter.notifyDataSetChanged();
     }
@@ -151,7 +158,9 @@ public class NewsFragment extends BaseFragment implements PullRefreshBase.OnRefr
 
             @Override
             public void onFailed(String error) {
-
+                if (mPLstNews != null) {
+                    mPLstNews.onPullDownRefreshComplete();
+                }
             }
         });
     }
@@ -183,7 +192,9 @@ public class NewsFragment extends BaseFragment implements PullRefreshBase.OnRefr
 
             @Override
             public void onFailed(String error) {
-
+                if (mPLstNews != null) {
+                    mPLstNews.onPullUpRefreshComplete();
+                }
             }
         });
     }
