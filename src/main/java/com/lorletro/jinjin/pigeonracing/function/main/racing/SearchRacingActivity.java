@@ -104,6 +104,7 @@ public class SearchRacingActivity extends BaseActivity implements AdapterView.On
         if (mPlstSearch != null) {
             if(mResultInfoBeen.size() == 0){
                 ToastUtils.getInstance(this).showToast("未搜到相关比赛", false);
+                mPlstSearch.setAdapter(new RacingListAdapterNew(this, mResultInfoBeen));
             }else{
                 RacingListAdapterNew listAdapter = new RacingListAdapterNew(this, mResultInfoBeen);
                 mPlstSearch.setAdapter(listAdapter);
