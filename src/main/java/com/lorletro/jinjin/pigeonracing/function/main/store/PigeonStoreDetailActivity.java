@@ -719,7 +719,8 @@ public class PigeonStoreDetailActivity extends BaseActivity {
                             initData();
                             String money = bean.getResult_info().get(0).getBidAmount();
                             nowBid = Integer.parseInt(StorePriceUtil.getInstance().genPriceNormal(money));
-                            mTxtMoney.setText(nowBid + addPrice + "");
+                            bid = nowBid + addPrice;
+                            mTxtMoney.setText(bid + "");
                             mTxtPrice.setText(StorePriceUtil.getInstance().genPrice(money));
                             mTxtInfoPrice.setText("￥" + StorePriceUtil.getInstance().genPrice(money));
                             isAlreadyBid = true;
