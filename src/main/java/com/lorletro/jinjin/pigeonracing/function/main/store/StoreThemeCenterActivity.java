@@ -51,7 +51,7 @@ public class StoreThemeCenterActivity extends BaseActivity {
         mTabRacing.addTab(mTabRacing.newTab().setText("聊天"));
         mTabRacing.addTab(mTabRacing.newTab().setText("竞拍"));
         mTabRacing.setupWithViewPager(mVpStore);
-        mTabRacing.getTabAt(0).setText("排名");
+        mTabRacing.getTabAt(0).setText("聊天");
         mTabRacing.getTabAt(1).setText("竞拍");
     }
 
