@@ -36,8 +36,8 @@ public class BuyRecordAdapter2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Indexes the records directly, without the header offset that getView applies.
-        return mResultInfoBeen.get(position);
+        // Row 0 is the header and has no record; record rows apply the same offset as getView.
+        return position == 0 ? null : mResultInfoBeen.get(position - 1);
     }
 
     @Override
