@@ -96,12 +96,13 @@ public class PigeonListAdapter extends BaseAdapter {
                         mResultInfoBeen.get(position).getStartAuctionTime(),
                         mResultInfoBeen.get(position).getEndAuctionTime());
 
-        // Without a path, no load is made and a recycled row keeps the picture of its previous
-        // item.
+        // Without a path, no load is made and the picture is cleared.
         if (!TextUtils.isEmpty(mResultInfoBeen.get(position).getImagePath2())) {
             Glide.with(parent.getContext())
                     .load(mResultInfoBeen.get(position).getImagePath2())
                     .into(holder.imgPic);
+        } else {
+            Glide.with(parent.getContext()).clear(holder.imgPic);
         }
 
         return convertView;
