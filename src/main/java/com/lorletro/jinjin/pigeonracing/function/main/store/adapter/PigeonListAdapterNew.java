@@ -101,11 +101,15 @@ public class PigeonListAdapterNew extends BaseAdapter {
                 break;
         }
 
-        // Without a path, no load is made and a recycled row keeps the picture of its previous
+        // Without a path, a null load clears the picture a recycled row kept from its previous
         // item.
         if (!TextUtils.isEmpty(mResultInfoBeen.get(position).getImagePath2())) {
             Glide.with(parent.getContext())
                     .load(mResultInfoBeen.get(position).getImagePath2())
+                    .into(holder.imgPic);
+        } else {
+            Glide.with(parent.getContext())
+                    .load((String) null)
                     .into(holder.imgPic);
         }
 
