@@ -123,13 +123,13 @@ public class OtherFragment extends BaseFragment {
 			Glide.with(this).load(R.mipmap.right_up).into(mImgSendRight);
 			mVSend.setVisibility(View.VISIBLE);
 			mLytSend.setVisibility(View.VISIBLE);
-			height=(int)( height+ TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height+ (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isSend=true;
 		}else {
 			Glide.with(this).load(R.mipmap.right_down).into(mImgSendRight);
 			mVSend.setVisibility(View.GONE);
 			mLytSend.setVisibility(View.GONE);
-			height=(int)( height- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height- (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isSend=false;
 		}
 	}
@@ -139,13 +139,13 @@ public class OtherFragment extends BaseFragment {
 			Glide.with(this).load(R.mipmap.right_up).into(mImgServiceRight);
 			mVService.setVisibility(View.VISIBLE);
 			mLytService.setVisibility(View.VISIBLE);
-			height=(int)( height+ TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height+ (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isService=true;
 		}else {
 			Glide.with(this).load(R.mipmap.right_down).into(mImgServiceRight);
 			mVService.setVisibility(View.GONE);
 			mLytService.setVisibility(View.GONE);
-			height=(int)( height- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height- (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isService=false;
 		}
 	}
@@ -155,13 +155,13 @@ public class OtherFragment extends BaseFragment {
 			Glide.with(this).load(R.mipmap.right_up).into(mImgPayRight);
 			mVPay.setVisibility(View.VISIBLE);
 			mLytPay.setVisibility(View.VISIBLE);
-			height=(int)( height+ TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height+ (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isPay=true;
 		}else {
 			Glide.with(this).load(R.mipmap.right_down).into(mImgPayRight);
 			mVPay.setVisibility(View.GONE);
 			mLytPay.setVisibility(View.GONE);
-			height=(int)( height- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height- (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isPay=false;
 		}
 	}
@@ -171,13 +171,13 @@ public class OtherFragment extends BaseFragment {
 			Glide.with(this).load(R.mipmap.right_up).into(mImgMoneyRight);
 			mVMoney.setVisibility(View.VISIBLE);
 			mLytMoney.setVisibility(View.VISIBLE);
-			height=(int)( height+ TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height+ (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isMoney=true;
 		}else {
 			Glide.with(this).load(R.mipmap.right_down).into(mImgMoneyRight);
 			mVMoney.setVisibility(View.GONE);
 			mLytMoney.setVisibility(View.GONE);
-			height=(int)( height- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics()));
+			height=height- (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,200.5f, getResources().getDisplayMetrics());
 			isMoney=false;
 		}
 	}
@@ -189,16 +189,16 @@ public class OtherFragment extends BaseFragment {
 			mImgBuy.setVisibility(View.VISIBLE);
 			mImgBuy.measure(0,0);
 			buyHeight=mImgBuy.getMeasuredHeight();
-			height=(int)( height+ TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,0.5f, getResources().getDisplayMetrics()));
-			height=(int)( height+ TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20f, getResources().getDisplayMetrics()));
+			height=height+ (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,0.5f, getResources().getDisplayMetrics());
+			height=height+ (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20f, getResources().getDisplayMetrics());
 			height=height + buyHeight;
 			isBuy=true;
 		}else {
 			Glide.with(this).load(R.mipmap.right_down).into(mImgBuyRight);
 			mVBuy.setVisibility(View.GONE);
 			mImgBuy.setVisibility(View.GONE);
-			height=(int)( height- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,0.5f, getResources().getDisplayMetrics()));
-			height=(int)( height- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20f, getResources().getDisplayMetrics()));
+			height=height- (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,0.5f, getResources().getDisplayMetrics());
+			height=height- (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20f, getResources().getDisplayMetrics());
 			height=height - buyHeight;
 			isBuy=false;
 		}
