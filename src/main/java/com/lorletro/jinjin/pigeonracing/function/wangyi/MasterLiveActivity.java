@@ -166,8 +166,8 @@ public class MasterLiveActivity extends BaseActivity {
 
         String uid = SPUtil.getInstance(this).getInfo("uidnew2");
         // An empty stored uid selects the guest path: nick and avatar are overwritten with fixed
-        // values and entry waits for the address request. A failed request is ignored, so the room
-        // is not entered and the dialog stays up until cancelled.
+        // values and entry waits for the address request. A failed request closes the dialog with
+        // a message, and the room is not entered.
         if(TextUtils.isEmpty(uid)){
             //获取地址
             data.setNick("游客");
@@ -176,7 +176,10 @@ public class MasterLiveActivity extends BaseActivity {
             //先获取地址,获取地址后进行进入房间
             mLiveLocalManager.getChatRoomAddress(this, roomId, new OkHttpHandler() {
                 @Override
-                public void onFailed(String fail) { }
+                public void onFailed(String fail) {
+                    onLoginDone();
+                    Toast.makeText(MasterLiveActivity.this, "获取聊天室地址失败", Toast.LENGTH_SHORT).show();
+                }
 
                 @Override
                 public void onSucceed(String response) {
@@ -213,9 +216,12 @@ public class MasterLiveActivity extends BaseActivity {
             enterRoomNow(data);
         }
 
-        // Runs right after the entry request is started, not after it completes, and asks for a
-        // single NORMAL member. That member's nick is stored in the static
-        // LiveInfo.ENTERING_LIVE_ROOM_NAME for other code to read.
+    }
+
+    // Runs after entry succeeds and asks for a
+    // single NORMAL member. That member's nick is stored in the static
+    // LiveInfo.ENTERING_LIVE_ROOM_NAME for other code to read.
+    private void fetchRoomName() {
         NIMClient.getService(ChatRoomService.class).fetchRoomMembers(roomId, MemberQueryType.NORMAL,0,1)
                 .setCallback(new RequestCallback<List<ChatRoomMember>>() {
                     @Override
@@ -268,6 +274,7 @@ public class MasterLiveActivity extends BaseActivity {
                 // From here on, UNLOGIN status changes are reported with the code from
                 // getEnterErrorCode.
                 hasEnterSuccess = true;
+                fetchRoomName();
             }
 
             @Override
@@ -396,6 +403,12 @@ public class MasterLiveActivity extends BaseActivity {
         }
         // 点击退出直播
         logoutChatRoom();
+    }
+
+    @Override
+    protected void onDestroy() {
+        registerObservers(false);
+        super.onDestroy();
     }
 
     public long getMemberCount() {
