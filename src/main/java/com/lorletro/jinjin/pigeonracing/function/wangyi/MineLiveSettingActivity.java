@@ -256,11 +256,11 @@ public class MineLiveSettingActivity extends BaseActivity{
                     Logger.e("更改房间名称："+ info);
                     if (JsonUtil.isActiveReturn(info)){
                         EditChannelNameBean bean = new Gson().fromJson(info, EditChannelNameBean.class);
-                        // roomName takes the new text as soon as the response parses, before the
-                        // code is checked, so ConfigActivity receives the new name and a repeated
-                        // tap with the same text skips the rename call.
-                        roomName = name;
+                        // roomName takes the new text only once the code is "200", so
+                        // ConfigActivity receives the new name and a repeated tap with the same
+                        // text after a rejection sends the rename call again.
                         if ("200".equals(bean.getResult_info().get(0).getCode())){
+                            roomName = name;
                             if (type == 2){
                                 toBindingRacing();
                             }else {
@@ -280,7 +280,10 @@ public class MineLiveSettingActivity extends BaseActivity{
 
                 @Override
                 public void onFailed(String error) {
-
+                    if (mProgressDialog != null){
+                        mProgressDialog.dismiss();
+                    }
+                    ToastUtils.getInstance(MineLiveSettingActivity.this).showToast("修改频道信息失败", false);
                 }
             });
         }else{
@@ -337,7 +340,10 @@ public class MineLiveSettingActivity extends BaseActivity{
 
                 @Override
                 public void onFailed(String error) {
-
+                    if (mProgressDialog != null){
+                        mProgressDialog.dismiss();
+                    }
+                    ToastUtils.getInstance(MineLiveSettingActivity.this).showToast("绑定赛事失败", false);
                 }
             });
         }
