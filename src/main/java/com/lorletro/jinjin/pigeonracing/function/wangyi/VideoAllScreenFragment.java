@@ -351,9 +351,11 @@ public class VideoAllScreenFragment extends BaseFragment {
                 mChatRoomMessageFragmentNew.setOnIncommingGiftMeaageListener(mOnIncommingGiftMeaageListener);
             } else {
                 //聊天室fragment尚未获取，延迟50毫秒后再初始化
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
 
                         initMemberCount();
 
@@ -525,6 +527,7 @@ public class VideoAllScreenFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         Log.i(TAG, "NEVideoPlayerActivity onDestroy");
+        mTimer.cancel();
 
         // The player is released before super.onDestroy, and both observers registered in
         // onActivityCreated are removed.
@@ -684,7 +687,7 @@ public class VideoAllScreenFragment extends BaseFragment {
                 Logger.e("截止时间：" + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH)
                         + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND));
                 long deadLineTime = calendar.getTimeInMillis();
-                if (nowTime > deadLineTime) {
+                if (nowTime > deadLineTime && deadLineTime > racingStartTime) {
                     backTime = deadLineTime - racingStartTime;
                 } else {
                     backTime = nowTime - racingStartTime;
@@ -721,7 +724,7 @@ public class VideoAllScreenFragment extends BaseFragment {
                     backTime = nowTime - racingStartTime;
                 }
                 //系统时间大于等于歇巢时间时，用时=第一天歇巢时间 - 放飞时间
-                else if (nowTime >= firstDayEndTime) {
+                else if (nowTime >= firstDayEndTime && nowTime < secondDayStartTime) {
                     backTime = firstDayEndTime - racingStartTime;
                 }
                 //当前时间小于第二天放飞时间
