@@ -195,9 +195,11 @@ public class VideoAllScreenFragmentMaster extends BaseFragment {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                timeSecond++;
-                if (timeSecond % 5 == 0) {
-                    mHandler.sendEmptyMessage(1);
+                synchronized (VideoAllScreenFragmentMaster.this) {
+                    timeSecond++;
+                    if (timeSecond % 5 == 0) {
+                        mHandler.sendEmptyMessage(1);
+                    }
                 }
             }
         }, new Date(), 1000);
@@ -252,7 +254,7 @@ public class VideoAllScreenFragmentMaster extends BaseFragment {
                 Logger.e("点击显示按钮");
                 mPlayToolbar.setVisibility(View.VISIBLE);
                 mRltBottom.setVisibility(View.VISIBLE);
-                timeSecond = 0;
+                synchronized (VideoAllScreenFragmentMaster.this) { timeSecond = 0; }
             }
         });
 
@@ -262,7 +264,7 @@ public class VideoAllScreenFragmentMaster extends BaseFragment {
                 Logger.e("点击显示按钮111");
                 mPlayToolbar.setVisibility(View.VISIBLE);
                 mRltBottom.setVisibility(View.VISIBLE);
-                timeSecond = 0;
+                synchronized (VideoAllScreenFragmentMaster.this) { timeSecond = 0; }
             }
         });
     }
@@ -350,6 +352,10 @@ public class VideoAllScreenFragmentMaster extends BaseFragment {
     @Override
     public void onDestroy() {
         Log.i(TAG, "NEVideoPlayerActivity onDestroy");
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         // The player is destroyed before super.onDestroy, while the view still exists.
         mVideoView.destroy();
         super.onDestroy();
@@ -538,6 +544,9 @@ public class VideoAllScreenFragmentMaster extends BaseFragment {
                     Intent data = new Intent();
                     getActivity().setResult(Activity.RESULT_OK, data);
                     getActivity().finish();
+                    break;
+                case R.id.img_share:
+                    share();
                     break;
                 default:
                     break;
