@@ -100,14 +100,17 @@ public class VideoChatFragmentMaster extends BaseFragment {
         if (null != messageFragment) {
           initInfo();
         } else {
-          // The timer retries once after 50 ms if the child fragment was not yet found; initInfo
-          // then runs on the timer thread, not the main thread, and it calls the fragment without
-          // a further null check.
+          // The timer retries once after 50 ms if the child fragment was not yet found; it looks
+          // the fragment up again and, if found, initInfo then runs on the timer thread, not the
+          // main thread.
           Timer timer = new Timer();
           timer.schedule(new TimerTask() {
             @Override
             public void run() {
-              initInfo();
+              messageFragment = (ChatRoomMessageFragment) getChildFragmentManager().findFragmentById(R.id.f_video_chat);
+              if (null != messageFragment) {
+                initInfo();
+              }
             }
           }, 50);
         }
@@ -199,7 +202,7 @@ public class VideoChatFragmentMaster extends BaseFragment {
 
   /**
    * which is a position in mGifts, so it must be below the list size or get throws. Nothing is
-   * bought when creator is empty, and a network failure is silently ignored.
+   * bought when creator is empty, and a network failure shows an error toast.
    */
   private void buySendGift(final int which) {
     Logger.e("赠送了第" + which + "个礼物");
@@ -254,6 +257,7 @@ public class VideoChatFragmentMaster extends BaseFragment {
             }
 
             @Override public void onFailed(String error) {
+              ToastUtils.getInstance(getActivity()).showToast("购买出现错误", false);
             }
           });
     }
