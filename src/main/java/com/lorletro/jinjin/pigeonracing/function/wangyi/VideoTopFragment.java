@@ -216,9 +216,11 @@ public class VideoTopFragment extends BaseFragment {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                timeSecond++;
-                if (timeSecond%5==0) {
-                    mHandler.sendEmptyMessage(1);
+                synchronized (VideoTopFragment.this) {
+                    timeSecond++;
+                    if (timeSecond%5==0) {
+                        mHandler.sendEmptyMessage(1);
+                    }
                 }
             }
         },new java.util.Date(),1000);//1000毫秒执行一次
@@ -336,7 +338,9 @@ public class VideoTopFragment extends BaseFragment {
                     mImgStart.setVisibility(View.VISIBLE);
                 }
                 mPlayToolbar.setVisibility(View.VISIBLE);
-                timeSecond = 0;
+                synchronized (VideoTopFragment.this) {
+                    timeSecond = 0;
+                }
             }
         });
 
@@ -426,7 +430,7 @@ public class VideoTopFragment extends BaseFragment {
         intent.putExtra("roomId", activity.getRoomId());//房间ID
         intent.putExtra("memberCount", activity.getMemberCount());//人气
         intent.putExtra("videoPath", mVideoPath);//直播拉流地址
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         final Intent finalIntent = intent;
         // The start is delayed 50 ms and issued from the Timer thread. The result returns with
         // request code 100.
@@ -434,6 +438,7 @@ public class VideoTopFragment extends BaseFragment {
             @Override
             public void run() {
                 startActivityForResult(finalIntent, 100);
+                timer.cancel();
             }
         }, 50);//延迟50毫秒跳转
     }
@@ -523,6 +528,8 @@ public class VideoTopFragment extends BaseFragment {
         NEPhoneCallStateObserver.getInstance().observeLocalPhoneObserver(localPhoneObserver, false);
         mScreenStateObserver.observeScreenStateObserver(screenStateObserver, false);
         mScreenStateObserver = null;
+        mTimer.cancel();
+        mHandler.removeMessages(1);
     }
 
     NEMediaController.OnShownListener mOnShowListener = new NEMediaController.OnShownListener() {
@@ -612,7 +619,7 @@ public class VideoTopFragment extends BaseFragment {
             c.set(Calendar.SECOND, 0);
             Logger.e("截止时间：" + c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH) + " " + c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE) + ":" + c.get(Calendar.SECOND));
             long pastHourTime = c.getTimeInMillis();
-            if (curTimeLong > pastHourTime) {
+            if (curTimeLong > pastHourTime && pastHourTime > flyStartTimeLong) {
                 //当前时间超过了18:00，按最终时间计算
                 timeBetween = pastHourTime - flyStartTimeLong;
             } else {
