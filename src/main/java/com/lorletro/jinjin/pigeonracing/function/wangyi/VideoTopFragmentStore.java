@@ -215,12 +215,16 @@ public class VideoTopFragmentStore extends BaseFragment {
 		mTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				timeSecond++;
+				boolean hide;
+				synchronized (VideoTopFragmentStore.this) {
+					timeSecond++;
+					hide = timeSecond % 5 == 0;
+				}
 				// The timer ticks once a second on a background thread. Every fifth tick posts
 				// message 1, which hides the toolbar. A tap on the video resets timeSecond to 0,
 				// so the toolbar hides about five seconds after the last tap. For example, a tap
 				// at tick 3 restarts the count and the hide comes at the next tick 5.
-				if (timeSecond % 5 == 0) {
+				if (hide) {
 					mHandler.sendEmptyMessage(1);
 				}
 			}
@@ -270,7 +274,9 @@ public class VideoTopFragmentStore extends BaseFragment {
 					mRltBottom.setVisibility(View.VISIBLE);
 				}
 				mPlayToolbar.setVisibility(View.VISIBLE);
-				timeSecond = 0;
+				synchronized (VideoTopFragmentStore.this) {
+					timeSecond = 0;
+				}
 			}
 		});
 	}
@@ -390,6 +396,11 @@ public class VideoTopFragmentStore extends BaseFragment {
 	public void onDestroy() {
 		Log.i(TAG, "NEVideoPlayerActivity onDestroy");
 		mVideoView.destroy();
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		mHandler.removeCallbacksAndMessages(null);
 
 		super.onDestroy();
 
