@@ -59,6 +59,7 @@ public class DownUtil {
                     downloadId[i] = id;
                     cursor.moveToNext();
                 }
+                cursor.close();
             }
         }
         return downloadId;
@@ -102,7 +103,7 @@ public class DownUtil {
                     cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)),
                     totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             cursor.close();
-            progress = (int) ((downloadBytes * 100) / totalBytes);
+            progress = totalBytes > 0 ? (int) ((downloadBytes * 100) / totalBytes) : 0;
             return progress;
         }
     }
