@@ -64,7 +64,7 @@ public class GetPhoneInfoUtil {
         } else if (activeNetInfo == null) {//没有活跃的网络
             return false;
         } else {
-            return activeNetInfo.isRoaming();
+            return false;
         }
     }
 }
