@@ -81,6 +81,10 @@ public class LocationUtil {
      */
     public void location(Context context, OnLocationFinishListener onLocationFinishListener) {
         mContext = context;
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stop();
+        }
         initBaiDuLocation();
         mOnLocationFinishListener = onLocationFinishListener;
         mLocationClient.start();
