@@ -93,7 +93,14 @@ public class UpdateUtil {
                 final File file = getApkFile();
                 File part = new File(file.getPath() + ".tmp");
                 InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(part);
+                OutputStream out;
+                try {
+                    out = new FileOutputStream(part);
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 try {
                     byte[] buffer = new byte[8192];
                     long done = 0;
@@ -102,7 +109,7 @@ public class UpdateUtil {
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                         done += len;
-                        final float progress = (float) done / max;
+                        final float progress = max > 0 ? (float) done / max : 0;
                         if ((int) (progress * 100) == percent) {
                             continue;
                         }
