@@ -66,6 +66,7 @@ public class BreatheView extends TextView{
                 }
             }
         };
+        if(timerTotal != null) timerTotal.cancel();
         timerTotal = new Timer();
         final TimerTask taskTotal = new TimerTask() {
             @Override
