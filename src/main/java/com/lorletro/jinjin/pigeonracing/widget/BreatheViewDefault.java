@@ -17,6 +17,7 @@ import java.util.TimerTask;
 public class BreatheViewDefault extends TextView {
 
     private Handler handler = null;
+    private Timer timerTotal = null;
     boolean change = false;
 
     public BreatheViewDefault(Context context) {
@@ -47,7 +48,10 @@ public class BreatheViewDefault extends TextView {
                 }
             }
         };
-        Timer timerTotal = new Timer();
+        if (timerTotal != null) {
+            timerTotal.cancel();
+        }
+        timerTotal = new Timer();
         TimerTask taskTotal = new TimerTask() {
             @Override
             public void run() {
@@ -55,7 +59,24 @@ public class BreatheViewDefault extends TextView {
                 handler.sendMessage(msg);
             }
         };
-        // The timer is kept only in a local, so no method here can stop it once started.
+        // The timer is kept in a field so it can be stopped when the view is detached.
         timerTotal.schedule(taskTotal, 1, 600);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerTotal == null) {
+            startBreathe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timerTotal != null) {
+            timerTotal.cancel();
+            timerTotal = null;
+        }
+        super.onDetachedFromWindow();
     }
 }
