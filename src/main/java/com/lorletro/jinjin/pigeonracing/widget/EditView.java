@@ -74,6 +74,7 @@ public class EditView extends EditText {
     private void init() {
         // Index 2 of getCompoundDrawables is the right drawable; the XML one is kept, otherwise a
         // default clear icon is used.
+        mDrawableLeft = getCompoundDrawables()[0];
         mDrawableRight = getCompoundDrawables()[2];
         if (mDrawableRight == null) {
             mDrawableRight = getResources().getDrawable(R.mipmap.nickname_cancel);
@@ -87,7 +88,7 @@ public class EditView extends EditText {
 
 
     public void setDrawableRightVisible(boolean visible) {
-        // mDrawableLeft is never assigned here, so the left slot is always cleared.
+        // mDrawableLeft holds the layout's left drawable, so the left slot is kept.
         setCompoundDrawablesWithIntrinsicBounds(mDrawableLeft, null, visible ? mDrawableRight : null, null);
         isVisible = visible;
         invalidate();
