@@ -31,7 +31,9 @@ public class FlyBanner extends RelativeLayout {
     private final Runnable mAutoPlay = new Runnable() {
         @Override
         public void run() {
-            mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mUrls.size());
+            if (!mUrls.isEmpty()) {
+                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mUrls.size());
+            }
             postDelayed(this, INTERVAL);
         }
     };
