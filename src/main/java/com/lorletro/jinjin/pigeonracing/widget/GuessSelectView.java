@@ -216,7 +216,7 @@ public class GuessSelectView extends LinearLayout implements AdapterView.OnItemC
         return total;
     }
 
-    private boolean[] status;
+    private boolean[] status = new boolean[0];
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -351,11 +351,12 @@ public class GuessSelectView extends LinearLayout implements AdapterView.OnItemC
             if (total == 0) {
                 holder.txtPercent.setText("占比：0.00%");
             } else {
-                // An empty amount leaves the percent text untouched, so a recycled row may still
-                // show another row's value.
+                // An empty amount shows 0.00%.
                 if (!TextUtils.isEmpty(amount)) {
                     // Share of this option in the total; e.g. amount 25 of total 200 shows 12.50%.
                     holder.txtPercent.setText("占比：" + DecimalFormatUtil.getInstance().format("0.00", Double.parseDouble(amount) * 100 / total) + "%");
+                } else {
+                    holder.txtPercent.setText("占比：0.00%");
                 }
             }
 
