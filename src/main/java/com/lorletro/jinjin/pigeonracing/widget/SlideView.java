@@ -135,7 +135,7 @@ public class SlideView extends View {
 
         // Lifting the finger always clears the highlight and hides the dialog, even outside the
         // rows.
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             if (mTxtDialog != null) {
                 mTxtDialog.setVisibility(INVISIBLE);
