@@ -92,8 +92,8 @@ public class TimeDownView extends TextView {
         }
 
 
-        mTimer = new Timer();
         if (status == STATUS_UNOPEN || status == STATUS_OPENING) {
+            mTimer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -272,6 +272,31 @@ public class TimeDownView extends TextView {
         Spanned stime = Html.fromHtml(stringBuffer.toString());
 
         setText(stime);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && (status == STATUS_UNOPEN || status == STATUS_OPENING)) {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    mHandler.sendMessage(new Message());
+                }
+            }, new Date(), 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.purge();
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void setOnTimeStatusChangeListener(OnTimeStatusChangeListener onTimeStatusChangeListener) {
