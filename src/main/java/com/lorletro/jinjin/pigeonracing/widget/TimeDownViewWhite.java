@@ -90,8 +90,8 @@ public class TimeDownViewWhite extends TextView {
         }
 
 
-        mTimer = new Timer();
         if (status == STATUS_UNOPEN || status == STATUS_OPENING) {
+            mTimer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -267,6 +267,30 @@ public class TimeDownViewWhite extends TextView {
 
     public void setOnTimeStatusChangeListener(OnTimeStatusChangeListener onTimeStatusChangeListener) {
         mOnTimeStatusChangeListener = onTimeStatusChangeListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && (status == STATUS_UNOPEN || status == STATUS_OPENING)) {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    mHandler.sendMessage(new Message());
+                }
+            }, new Date(), 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.purge();
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     public interface OnTimeStatusChangeListener {
