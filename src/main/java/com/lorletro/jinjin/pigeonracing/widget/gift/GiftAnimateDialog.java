@@ -56,7 +56,7 @@ public class GiftAnimateDialog {
             public void onGiftShowAnimation() {
                 // Several gifts can start in a row; the check keeps show() from being called on a
                 // dialog that is already up.
-                if (!mAlertDialog.isShowing()) {
+                if (mAlertDialog != null && !mAlertDialog.isShowing()) {
                     Logger.e("展示开始");
                     // show() can throw if the host window is gone, so the failure is only logged.
                     try {
@@ -77,7 +77,7 @@ public class GiftAnimateDialog {
             public void onGiftShowAnimationEnd() {
                 // Cancels only a showing dialog, so a late end callback after a manual dismiss
                 // does nothing.
-                if (mAlertDialog.isShowing()) {
+                if (mAlertDialog != null && mAlertDialog.isShowing()) {
                     mAlertDialog.cancel();
                     Logger.e("展示结束");
                 }
@@ -105,5 +105,11 @@ public class GiftAnimateDialog {
         if (content != null) {
             content.onDestory();
         }
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        mAlertDialog = null;
+        content = null;
+        mContext = null;
     }
 }
