@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.util.concurrent.CountDownLatch;
+
 import com.netease.nim.uikit.session.gift.Gift;
 import com.orhanobut.logger.Logger;
 import com.lorletro.jinjin.pigeonracing.R;
@@ -117,6 +119,23 @@ public class GiftAnimationBottomView extends ImageView implements IGift, IGiftAc
 
     class LooperThread extends Thread {
         private Handler mThreadHandler;
+        private final CountDownLatch mHandlerReady = new CountDownLatch(1);
+
+        private Handler getThreadHandler() {
+            boolean interrupted = false;
+            while (true) {
+                try {
+                    mHandlerReady.await();
+                    break;
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            return mThreadHandler;
+        }
 
         public void sendGiftMessage(Gift gift,long time) {
             Message message = Message.obtain();
@@ -124,13 +143,12 @@ public class GiftAnimationBottomView extends ImageView implements IGift, IGiftAc
             bundle.putParcelable("gift", gift);
             message.setData(bundle);
             // The time is on the uptimeMillis clock, matching SystemClock.uptimeMillis in
-            // onGiftShow. mThreadHandler is set only once run() has started, so calling this too
-            // early hits null.
-            mThreadHandler.sendMessageAtTime(message,time);
+            // onGiftShow. mThreadHandler is set only once run() has started, so this waits for it.
+            getThreadHandler().sendMessageAtTime(message,time);
         }
 
         public void quitLooper() {
-            mThreadHandler.getLooper().quit();
+            getThreadHandler().getLooper().quit();
         }
 
         public void loop() {
@@ -156,6 +174,7 @@ public class GiftAnimationBottomView extends ImageView implements IGift, IGiftAc
                     }
                 }
             };
+            mHandlerReady.countDown();
             Looper.loop();
         }
     }
