@@ -47,6 +47,7 @@ public class GiftAnimationLeftView extends LinearLayout implements IGift, IGiftA
     private LayoutInflater mLayoutInflater;
     private List<Integer> removePositionSize;
     private Activity mActivity ;
+    private Timer mTimer;
 
     public GiftAnimationLeftView(Context context) {
         this(context, null);
@@ -71,13 +72,34 @@ public class GiftAnimationLeftView extends LinearLayout implements IGift, IGiftA
         removePositionSize = new LinkedList<>();
         mLayoutInflater = LayoutInflater.from(mContext);
         // The Timer runs on its own thread, which is why the list methods are synchronized.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        startTimer();
+    }
+
+    private void startTimer() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 updateGift();
             }
         }, 1000, 1000); // 延时1000ms后执行，1000ms执行一次
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private synchronized void updateGift() {
@@ -237,9 +259,11 @@ public class GiftAnimationLeftView extends LinearLayout implements IGift, IGiftA
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mGifts.remove(positon);
-                        stayTime.remove(positon);
-                        removeView(childView);
+                        synchronized (GiftAnimationLeftView.this) {
+                            mGifts.remove(positon);
+                            stayTime.remove(positon);
+                            removeView(childView);
+                        }
                     }
                 });
             }
