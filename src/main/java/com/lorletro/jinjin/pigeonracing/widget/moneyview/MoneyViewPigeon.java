@@ -129,7 +129,7 @@ public class MoneyViewPigeon extends LinearLayout implements View.OnClickListene
         }
         mRelativeLayout.setOnClickListener(this);
         // The listener set just below replaces this one, because a view holds only one click
-        // listener. Taps on the box run the code below instead of onClick.
+        // listener. Taps on the box run the code below, which also passes them to onClick.
         mEditText.setOnClickListener(this);
 
         // Re-reports the current entry when the box is tapped, so re-selecting the box after a
@@ -138,6 +138,7 @@ public class MoneyViewPigeon extends LinearLayout implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 Log.d("test", "输入框点击事件");
+                MoneyViewPigeon.this.onClick(v);
 
                 // Both branches report 0 for an empty box here, unlike the text watcher, which
                 // reports -1.
@@ -321,8 +322,8 @@ public class MoneyViewPigeon extends LinearLayout implements View.OnClickListene
                 break;
             }
 
-            // Only rlt_money reaches this case in practice, because the box's own click listener
-            // was replaced above. It clears all highlights without touching money.
+            // rlt_money reaches this case directly, and the box through its own click listener
+            // above. It clears all highlights without touching money.
             case R.id.rlt_money :
             case R.id.edt_money :{
                 for (int i=0 ; i<mLinearLayouts.size(); i++){
