@@ -61,6 +61,15 @@ public class TransferKeyFetcher {
         }
     }
 
+    private static void readFully(InputStream in, byte[] b) throws IOException {
+        int off = 0;
+        while (off < b.length) {
+            int n = in.read(b, off, b.length - off);
+            if (n < 0) break;
+            off += n;
+        }
+    }
+
     // 返回值：0 头部未标记，1 密钥一致，2 协议不支持，3 密钥不一致，4 无法检测，6 读取错误，7 格式错误，8 版本不支持
     public static int probeEncryption(String url, byte[] keyBytes){
         int encryptedState = 4;
@@ -176,7 +185,7 @@ public class TransferKeyFetcher {
             //1、文件头9字节
             byte[] header = new byte[9];
 
-            in.read(header);
+            readFully(in, header);
             if (header[0] != 'F' || header[1] != 'L' || header[2] != 'V') {
                 Logger2.error(TAG, "只有点播flv文件才能调用该接口");
                 return 4;
@@ -189,12 +198,12 @@ public class TransferKeyFetcher {
                 return 0;
             }
             //4字节
-            in.skip(4);
+            readFully(in, new byte[4]);
 
             //2、脚本tag标记首地址
             //tagHeader 11个字节
             byte[] tagHeader = new byte[11];
-            in.read(tagHeader);
+            readFully(in, tagHeader);
             //判断脚本 tag AT 类型 0x12
             int at = tagHeader[0] & 0x1f;
             if (at != 18) {
@@ -208,7 +217,7 @@ public class TransferKeyFetcher {
 
             //读取tag头部两个键值对
             byte[] dataTagBytes = new byte[100];
-            in.read(dataTagBytes);
+            readFully(in, dataTagBytes);
 
             //字符串类型(0x02)，长度 10 的 onMetaData，之后为 ECMA 数组类型(0x08)
             if (dataTagBytes[0] == 2 &&
@@ -293,7 +302,7 @@ public class TransferKeyFetcher {
                                 valueStrArray, 0, valueLen);
 
                         ntsprivatedata = new String(valueStrArray);
-                        break;
+                        nTmpSize += valueLen;
                     }
                 }
 
@@ -322,6 +331,8 @@ public class TransferKeyFetcher {
             }
         } catch (IOException e) {
             encryptedState = 6;
+        } catch (NumberFormatException e) {
+            encryptedState = 7;
         }
 
         return encryptedState;
@@ -347,9 +358,12 @@ public class TransferKeyFetcher {
     }
 
     public final byte[] fetchKey(String accountId, String token, String appKey) {
+        HttpURLConnection urlConnection = null;
+        OutputStream out = null;
+        InputStream in = null;
         try {
             URL url = new URL("https://vcloud.163.com//app/vod/encrypt/getKey");
-            HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+            urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setConnectTimeout(2000);
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
@@ -368,9 +382,9 @@ public class TransferKeyFetcher {
 
             String jsonString = jsonObject.toString();
             jsonString = jsonString.replace("\\/", "/");
-            OutputStream out = urlConnection.getOutputStream();
+            out = urlConnection.getOutputStream();
             out.write(jsonString.getBytes());
-            InputStream in = urlConnection.getInputStream();
+            in = urlConnection.getInputStream();
             Scanner s = new Scanner(in).useDelimiter("\\A");
             String result = s.hasNext() ? s.next() : "";
 
@@ -408,7 +422,7 @@ public class TransferKeyFetcher {
 
             if(responseCode == 711) {
                 Logger2.error(TAG, "请求参数非法");
-                this.transferKey = null;
+                this.keyBytes = null;
                 return this.keyBytes;
             }
 
@@ -505,6 +519,10 @@ public class TransferKeyFetcher {
         } catch (Exception e) {
             this.keyBytes = null;
             return this.keyBytes;
+        } finally {
+            try { if (out != null) out.close(); } catch (IOException e) { }
+            try { if (in != null) in.close(); } catch (IOException e) { }
+            if (urlConnection != null) urlConnection.disconnect();
         }
     }
 }
