@@ -300,7 +300,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
         });
         SPUtil.getInstance(this).setInfo("uidnew2", loginBean.getResult_info().get(0).getUID());
         SPUtil.getInstance(this).setInfo("usernamenew2", loginBean.getResult_info().get(0).getUserAccount());
-        SPUtil.getInstance(this).setInfo("userpwdnew2", loginBean.getResult_info().get(0).getUserPassword());
+        SPUtil.getInstance(this).setInfo("userpwdnew2", "");
         SPUtil.getInstance(this).setInfo("usericonnew2", loginBean.getResult_info().get(0).getImg());
         SPUtil.getInstance(this).setInfo("usernicknamenew2", loginBean.getResult_info().get(0).getNickName());
     }

@@ -249,7 +249,7 @@ public class Register1Activity extends BaseActivity {
         LoginDialog.getInstance().setLocationInfoLogin(this, mLoginBean, null);
         SPUtil.getInstance(this).setInfo("uidnew2", mLoginBean.getResult_info().get(0).getUID());
         SPUtil.getInstance(this).setInfo("usernamenew2", mLoginBean.getResult_info().get(0).getUserAccount());
-        SPUtil.getInstance(this).setInfo("userpwdnew2", mLoginBean.getResult_info().get(0).getUserPassword());
+        SPUtil.getInstance(this).setInfo("userpwdnew2", "");
         SPUtil.getInstance(this).setInfo("usericonnew2", mLoginBean.getResult_info().get(0).getImg());
         SPUtil.getInstance(this).setInfo("usernicknamenew2", mLoginBean.getResult_info().get(0).getNickName());
         SPUtil.getInstance(this).setInfo("userscore2", mLoginBean.getResult_info().get(0).getIntegral());

@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity {
         });
         SPUtil.getInstance(this).setInfo("uidnew2", mRegisterBean.getResult_info().get(0).getUID());
         SPUtil.getInstance(this).setInfo("usernamenew2", mUser);
-        SPUtil.getInstance(this).setInfo("userpwdnew2", mPwd);
+        SPUtil.getInstance(this).setInfo("userpwdnew2", "");
         SPUtil.getInstance(this).setInfo("usericonnew2", mRegisterBean.getResult_info().get(0).getImg());
         SPUtil.getInstance(this).setInfo("usernicknamenew2", mRegisterBean.getResult_info().get(0).getNickName());
     }

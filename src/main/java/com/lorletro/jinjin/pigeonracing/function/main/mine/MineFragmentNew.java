@@ -253,7 +253,7 @@ public class MineFragmentNew extends BaseFragment {
         }
         SPUtil.getInstance(getActivity()).setInfo("uidnew2",mUserInfoBean.getResult_info().get(0).getUID());
         SPUtil.getInstance(getActivity()).setInfo("usernamenew2",mUserInfoBean.getResult_info().get(0).getUserAccount());
-        SPUtil.getInstance(getActivity()).setInfo("userpwdnew2",mUserInfoBean.getResult_info().get(0).getUserPassword());
+        SPUtil.getInstance(getActivity()).setInfo("userpwdnew2", "");
         SPUtil.getInstance(getActivity()).setInfo("usericonnew2",mUserInfoBean.getResult_info().get(0).getImg());
 
         SPUtil.getInstance(getActivity()).setInfo("usernicknamenew2",mUserInfoBean.getResult_info().get(0).getNickName());

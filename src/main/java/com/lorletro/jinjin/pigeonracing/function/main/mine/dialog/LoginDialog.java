@@ -202,7 +202,7 @@ public class LoginDialog {
         }
         SPUtil.getInstance(mContext).setInfo("uidnew2", mLoginBean.getResult_info().get(0).getUID());//保存用户的uid
         SPUtil.getInstance(mContext).setInfo("usernamenew2", mLoginBean.getResult_info().get(0).getUserAccount());//保存用户名
-        SPUtil.getInstance(mContext).setInfo("userpwdnew2", mLoginBean.getResult_info().get(0).getUserPassword());//保存用户密码
+        SPUtil.getInstance(mContext).setInfo("userpwdnew2", "");
         SPUtil.getInstance(mContext).setInfo("usericonnew2", mLoginBean.getResult_info().get(0).getImg());//保存用户头像
         SPUtil.getInstance(mContext).setInfo("usernicknamenew2", mLoginBean.getResult_info().get(0).getNickName());//保存用户昵称
         SPUtil.getInstance(mContext).setInfo("userscore2", mLoginBean.getResult_info().get(0).getIntegral());//保存用户积分
