@@ -191,7 +191,12 @@ public class ShareDialog implements View.OnClickListener {
                 @Override
                 public void run() {
                     try {
-                        mBitmap = BitmapFactory.decodeStream(new URL(picPath).openStream());
+                        InputStream in = new URL(picPath).openStream();
+                        try {
+                            mBitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         if (mBitmap != null) {
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(mBitmap, 96, 96, true);
                             mediaMessage.thumbData = BitmapToBytesUtil.Bitmap2Bytes(thumbBmp);
@@ -250,9 +255,11 @@ public class ShareDialog implements View.OnClickListener {
                         } finally {
                             in.close();
                         }
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(mBitmap, 96, 96, true);
-                        //设置缩略图
-                        mediaMessage.thumbData = BitmapToBytesUtil.Bitmap2Bytes(thumbBmp);
+                        if (mBitmap != null) {
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(mBitmap, 96, 96, true);
+                            //设置缩略图
+                            mediaMessage.thumbData = BitmapToBytesUtil.Bitmap2Bytes(thumbBmp);
+                        }
                         //构造一个Req
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "webpage";
