@@ -137,7 +137,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailed(String error) {
-
+                        ToastUtils.getInstance(EditActivity.this).showToast("地址更新失败，请检查网络", false);
                     }
                 });
             }
@@ -162,7 +162,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailed(String error) {
-
+                        ToastUtils.getInstance(EditActivity.this).showToast("地址更新失败，请检查网络", false);
                     }
                 });
             }
