@@ -209,7 +209,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                ToastUtils.getInstance(ForgetPasswordByPhoneActivity.this).showToast("网络请求失败", false);
             }
         });
 
@@ -238,6 +238,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
             time = 180;
         }
         if (!isStartCountDown) {
+            isStartCountDown = true;
             mMineManager.genMsgCode(phone,"0", new OkHttpHandler() {
                 @Override
                 public void onSucceed(String result) {
@@ -249,13 +250,15 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
                         GenMsgCodeBean genMsgCodeBean = new Gson().fromJson(obj, GenMsgCodeBean.class);
                         startCountDown();//开始倒计时
                     }else {
+                        isStartCountDown = false;
                         JsonPraserUtil.getInstance().genTipMsg(ForgetPasswordByPhoneActivity.this,result);
                     }
                 }
 
                 @Override
                 public void onFailed(String error) {
-
+                    isStartCountDown = false;
+                    ToastUtils.getInstance(ForgetPasswordByPhoneActivity.this).showToast("网络请求失败", false);
                 }
             });
         }
