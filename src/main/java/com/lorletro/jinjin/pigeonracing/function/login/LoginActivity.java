@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String error) {
-
+                    ToastUtils.getInstance(LoginActivity.this).showToast("登录失败，请检查网络后重试", false);
                 }
             });
         }

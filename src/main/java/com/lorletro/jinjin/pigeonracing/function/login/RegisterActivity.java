@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                ToastUtils.getInstance(RegisterActivity.this).showToast("网络请求失败", false);
             }
         });
     }

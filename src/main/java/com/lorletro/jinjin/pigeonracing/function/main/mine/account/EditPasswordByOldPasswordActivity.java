@@ -154,7 +154,7 @@ public class EditPasswordByOldPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(String error) {
-
+                        ToastUtils.getInstance(EditPasswordByOldPasswordActivity.this).showToast("网络异常，请稍后重试", false);
                     }
                 });
             } else {
@@ -179,7 +179,7 @@ public class EditPasswordByOldPasswordActivity extends BaseActivity {
 
                             @Override
                             public void onFailed(String error) {
-
+                                ToastUtils.getInstance(EditPasswordByOldPasswordActivity.this).showToast("网络异常，请稍后重试", false);
                             }
                         });
             }
