@@ -159,11 +159,11 @@ public class NoticeFragment extends BaseFragment implements PullRefreshBase.OnRe
                     }
 
                     mNewsAdapterNew.setResultInfoBeen(mResultInfoBeenNow);
-                    // More data is always reported, even after a short page, so pull up remains
-                    // available.
-                    mPLstNotice.setHasMoreData(true);
-                    mPLstNotice.onPullDownRefreshComplete();
                 }
+                // More data is always reported, even after a short page, so pull up remains
+                // available.
+                mPLstNotice.setHasMoreData(true);
+                mPLstNotice.onPullDownRefreshComplete();
             }
 
             @Override
