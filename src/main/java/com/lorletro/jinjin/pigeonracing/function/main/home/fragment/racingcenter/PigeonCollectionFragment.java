@@ -431,6 +431,8 @@ public class PigeonCollectionFragment extends BaseFragment implements PullRefres
                         if (bean.getResult_info().size() > 0) {
                             mTxtSearchCount.setVisibility(View.VISIBLE);
                             mTxtSearchCount.setText("(" + bean.getResult_info().get(0).getAmount() + ")");
+                        } else {
+                            mTxtSearchCount.setVisibility(View.GONE);
                         }
                     }
                 }
