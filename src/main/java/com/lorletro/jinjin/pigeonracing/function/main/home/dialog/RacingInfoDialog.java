@@ -503,9 +503,9 @@ public class RacingInfoDialog {
         TextView txt_address = view.findViewById(R.id.txt_address);
         TextView txt_prize = view.findViewById(R.id.txt_prize);
         TextView txt_prize_golden = view.findViewById(R.id.txt_prize_golden);
-        // The bean's ranking is shown unfiltered here, so an empty or null ranking appears as
-        // empty text or "null" after the label.
-        txt_record_xiazhu.setText("关赛名次：" + bean.getResult_info().get(0).getRanking());
+        // Like the other fields, ranking gets the empty or "null" check, so a missing ranking
+        // shows the bare label.
+        txt_record_xiazhu.setText("关赛名次：" + (TextUtils.isEmpty(bean.getResult_info().get(0).getRanking()) || "null".equals(bean.getResult_info().get(0).getRanking()) ? "" : bean.getResult_info().get(0).getRanking()));
         txt_record_xiazhu.setVisibility(View.VISIBLE);
         txt_record.setText(ranking);
 
