@@ -355,7 +355,7 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
                 long gMTEnd = calendar.getTimeInMillis();
                 //当前时间大于截止时间  取截止时间
                 long dd = 0;
-                if (nowTime > gMTEnd) {
+                if (nowTime > gMTEnd && gMTEnd > s) {
                     dd = gMTEnd - s;
                 } else {
                     dd = nowTime - s;
