@@ -420,8 +420,10 @@ public class RecordFragment extends BaseFragment implements PullRefreshBase.OnRe
                     setGuanSaiLucky();
                     ToastUtils.getInstance(getActivity()).showToast("加载完成", false);
                 }
-                mPLstRacingCenter.setHasMoreData(true);
-                mPLstRacingCenter.onPullUpRefreshComplete();
+                if (mPLstRacingCenter != null) {
+                    mPLstRacingCenter.setHasMoreData(true);
+                    mPLstRacingCenter.onPullUpRefreshComplete();
+                }
             }
 
             @Override
