@@ -153,7 +153,7 @@ public class RacingNGet1Activity extends BaseActivity implements PullRefreshBase
 
             @Override
             public void onFailed(String msg) {
-
+                onNetWorkException(msg);
             }
         });
 
