@@ -201,6 +201,9 @@ public class RacingCenterActivity extends BaseActivity implements View.OnClickLi
 
                 if (JsonUtil.isActiveReturn(info)) {
                     sRacingInfoBean = new Gson().fromJson(info, RacingInfoBean.class);
+                    if (sRacingInfoBean.getResult_info().isEmpty()) {
+                        return;
+                    }
                     DisplayID = sRacingInfoBean.getResult_info().get(0).getDisplayID();
                     masterCiId = sRacingInfoBean.getResult_info().get(0).getCIid();
                     masterName = sRacingInfoBean.getResult_info().get(0).getCIClubName();

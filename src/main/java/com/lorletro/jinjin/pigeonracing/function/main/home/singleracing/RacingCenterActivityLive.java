@@ -264,6 +264,9 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
                 Logger.e("基本信息：" + result);
                 if (JsonUtil.isActiveReturn(result)) {
                     sRacingInfoBean = new Gson().fromJson(result, RacingInfoBean.class);
+                    if (sRacingInfoBean.getResult_info().isEmpty()) {
+                        return;
+                    }
                     DisplayID = sRacingInfoBean.getResult_info().get(0).getDisplayID();
                     masterCiId = sRacingInfoBean.getResult_info().get(0).getCIid();
                     masterName = sRacingInfoBean.getResult_info().get(0).getCIClubName();
