@@ -439,7 +439,7 @@ public class PigeonCollectionFragment extends BaseFragment implements PullRefres
 
                 @Override
                 public void onFailed(String error) {
-
+                    onNetWorkException(error);
                 }
             });
         }
