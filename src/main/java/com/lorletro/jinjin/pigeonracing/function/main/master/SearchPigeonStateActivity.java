@@ -271,12 +271,13 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             // Always set to true, so the footer keeps offering a pull-up even
                             // after a short page. That pull-up then requests the same page again.
                             mPlstSearchPigeonState.setHasMoreData(true);
-                            mPlstSearchPigeonState.onPullDownRefreshComplete();
                         }
+                        mPlstSearchPigeonState.onPullDownRefreshComplete();
                     }
 
                     @Override
                     public void onFailed(String error) {
+                        mPlstSearchPigeonState.onPullDownRefreshComplete();
                     }
                 });
             } else {
@@ -299,12 +300,13 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             }
                             setLView();
                             mPlstSearchPigeonState.setHasMoreData(true);
-                            mPlstSearchPigeonState.onPullDownRefreshComplete();
                         }
+                        mPlstSearchPigeonState.onPullDownRefreshComplete();
                     }
 
                     @Override
                     public void onFailed(String error) {
+                        mPlstSearchPigeonState.onPullDownRefreshComplete();
                     }
                 });
             }
@@ -360,12 +362,13 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             }
                             setLView();
                             mPlstSearchPigeonState.setHasMoreData(true);
-                            mPlstSearchPigeonState.onPullUpRefreshComplete();
                         }
+                        mPlstSearchPigeonState.onPullUpRefreshComplete();
                     }
 
                     @Override
                     public void onFailed(String error) {
+                        mPlstSearchPigeonState.onPullUpRefreshComplete();
                     }
                 });
             } else {
@@ -402,12 +405,13 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             }
                             setLView();
                             mPlstSearchPigeonState.setHasMoreData(true);
-                            mPlstSearchPigeonState.onPullUpRefreshComplete();
                         }
+                        mPlstSearchPigeonState.onPullUpRefreshComplete();
                     }
 
                     @Override
                     public void onFailed(String error) {
+                        mPlstSearchPigeonState.onPullUpRefreshComplete();
                     }
                 });
             }
