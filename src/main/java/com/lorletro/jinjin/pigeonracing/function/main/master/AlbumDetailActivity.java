@@ -77,7 +77,7 @@ public class AlbumDetailActivity extends BaseActivity implements AdapterView.OnI
         mMasterLocalManager.getAlbumDetail(this, id, new OkHttpHandler() {
             @Override
             public void onFailed(String s) {
-
+                onNetWorkException(s);
             }
 
             @Override
