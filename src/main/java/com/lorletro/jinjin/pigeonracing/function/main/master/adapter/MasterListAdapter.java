@@ -157,7 +157,7 @@ public class MasterListAdapter extends BaseAdapter {
             holder.mTxtName.setText(mResultInfoBeen.get(position).getCIClubName());
             // The letter header is shown only on the first non-hot row for that initial. Other
             // rows with the same letter hide it.
-            if (position == getFirstPosition(mResultInfoBeen.get(position).getInitial().trim())) {
+            if (mResultInfoBeen.get(position).getInitial() != null && position == getFirstPosition(mResultInfoBeen.get(position).getInitial().trim())) {
                 holder.mTxtTopNormal.setVisibility(View.VISIBLE);
                 // The header is the upper-cased first character of the trimmed initial, for
                 // example " b " gives "B".
@@ -218,6 +218,7 @@ public class MasterListAdapter extends BaseAdapter {
             // Items whose trimmed initial is blank are skipped by the length check before
             // substring(0, 1) runs.
             if (TextUtils.isEmpty(mResultInfoBeen.get(i).getConcernAmount())
+                    && mResultInfoBeen.get(i).getInitial() != null
                     && mResultInfoBeen.get(i).getInitial().trim().length() > 0
                     && initial.equalsIgnoreCase(mResultInfoBeen.get(i).getInitial().trim().substring(0, 1))
                     && TextUtils.isEmpty(mResultInfoBeen.get(i).getConcernAmount())) {
