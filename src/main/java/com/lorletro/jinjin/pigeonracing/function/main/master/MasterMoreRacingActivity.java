@@ -191,16 +191,24 @@ public class MasterMoreRacingActivity extends BaseActivity
     }
 
     private void setRacingRefresh() {
-        mMasterRacingAdapter.setRacings(mResultInfoBeenNow);
-        mMasterRacingAdapter.notifyDataSetChanged();
+        if (mMasterRacingAdapter == null) {
+            setRacing();
+        } else {
+            mMasterRacingAdapter.setRacings(mResultInfoBeenNow);
+            mMasterRacingAdapter.notifyDataSetChanged();
+        }
 
         mPLstRacing.setHasMoreData(true);
         mPLstRacing.onPullDownRefreshComplete();
     }
 
     private void setRacingMore() {
-        mMasterRacingAdapter.setRacings(mResultInfoBeenNow);
-        mMasterRacingAdapter.notifyDataSetChanged();
+        if (mMasterRacingAdapter == null) {
+            setRacing();
+        } else {
+            mMasterRacingAdapter.setRacings(mResultInfoBeenNow);
+            mMasterRacingAdapter.notifyDataSetChanged();
+        }
 
         mPLstRacing.setHasMoreData(true);
         mPLstRacing.onPullUpRefreshComplete();
