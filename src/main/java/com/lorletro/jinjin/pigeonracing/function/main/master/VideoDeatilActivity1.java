@@ -200,12 +200,10 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
                 if (files != null && files.length != 0) {
                     String localPath = null;
                     for (File file1 : files) {
-                        // A name matches when it contains the stripped loop number, and it is used
-                        // only while no download is recorded for that number, so an unfinished
-                        // download is not played. The path is always rebuilt as <loopNoNew>.mp4
-                        // rather than taken from file1, and several matches call setLocalPath more
-                        // than once.
-                        if (file1.getName() != null && file1.getName().contains(loopNoNew)) {
+                        // A name matches when it is <loopNoNew>.mp4, the path played, and it is
+                        // used only while no download is recorded for that number, so an
+                        // unfinished download is not played.
+                        if (file1.getName() != null && file1.getName().equals(loopNoNew + ".mp4")) {
                             if (!DownloadHelper.getInstance().checkDownloadLoopNoExist(loopNoNew)) {
                                 localPath = videoPath + "/" + loopNoNew + ".mp4";
                                 setLocalPath(localPath);
@@ -317,7 +315,7 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
                     menu.findItem(R.id.download).setTitle("下载中");
                 } else {
                     for (File file1 : files) {
-                        if (file1.getName() != null && file1.getName().contains(loopNoNew)) {
+                        if (file1.getName() != null && file1.getName().equals(loopNoNew + ".mp4")) {
                             menu.findItem(R.id.download).setTitle("已下载");
                         }
                     }
@@ -369,7 +367,7 @@ public class VideoDeatilActivity1 extends AppCompatActivity {
                     ToastUtils.getInstance(this).showToast("视频正在下载", false);
                 } else {
                     for (File file1 : files) {
-                        if (file1.getName() != null && file1.getName().contains(loopNoNew)) {
+                        if (file1.getName() != null && file1.getName().equals(loopNoNew + ".mp4")) {
                             item.setTitle("已下载");
                             ToastUtils.getInstance(this).showToast("视频已经缓存过", false);
                         }
