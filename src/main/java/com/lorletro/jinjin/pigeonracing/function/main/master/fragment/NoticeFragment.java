@@ -233,7 +233,7 @@ public class NoticeFragment extends BaseFragment implements PullRefreshBase.OnRe
                     mNewsAdapterNew.setResultInfoBeen(mResultInfoBeenNow);
                     ToastUtils.getInstance(getActivity()).showToast("加载完成", false);
                 }
-                // Unlike the refresh handler this runs even when isActiveReturn fails, so the
+                // Like the refresh handler this runs even when isActiveReturn fails, so the
                 // footer never stays stuck in its loading state.
                 mPLstNotice.setHasMoreData(true);
                 mPLstNotice.onPullUpRefreshComplete();
