@@ -604,9 +604,8 @@ public class VideoFragment extends BaseFragment implements PullRefreshBase.OnRef
                                 }
                             }
                         }
-                        setRacingMoreSearch();
                     }
-
+                    setRacingMoreSearch();
                 }
 
                 @Override
@@ -664,9 +663,8 @@ public class VideoFragment extends BaseFragment implements PullRefreshBase.OnRef
                             }
                         }
                     }
-                    setRacingMore();
                 }
-
+                setRacingMore();
             }
 
             @Override
