@@ -8,6 +8,7 @@
  */
 package com.lorletro.jinjin.pigeonracing.function.main.master;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -160,7 +161,11 @@ public class ActivityDetailActivity extends BaseActivity {
             // agent, disposition, mime type and length are ignored.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.e("No activity for " + url);
+            }
         }
     }
 }

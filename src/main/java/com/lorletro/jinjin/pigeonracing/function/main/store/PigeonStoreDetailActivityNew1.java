@@ -1,5 +1,6 @@
 package com.lorletro.jinjin.pigeonracing.function.main.store;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -772,7 +773,11 @@ public class PigeonStoreDetailActivityNew1 extends BaseActivity1 implements Adap
                                     String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.e("No activity for " + url);
+            }
         }
     }
 
