@@ -786,7 +786,8 @@ public class PigeonStoreDetailActivityNew extends BaseActivity implements Adapte
                             initData();
                             String money = bean.getResult_info().get(0).getBidAmount();
                             nowBid = Integer.parseInt(StorePriceUtil.getInstance().genPriceNormal(money));
-                            mTxtMoney.setText((nowBid + addPrice) + "");
+                            bid = nowBid + addPrice;
+                            mTxtMoney.setText(bid + "");
                             mTxtPrice.setText(StorePriceUtil.getInstance().genPrice(money));
                             isAlreadyBid = true;
                             initRecord();

@@ -962,6 +962,7 @@ public class PigeonStoreDetailActivityNew1 extends BaseActivity1 implements Adap
                         //设置最新价格
                         String money = bean.getResult_info().get(0).getBidAmount();
                         nowBid = Integer.parseInt(StorePriceUtil.getInstance().genPriceNormal(money));
+                        PigeonStoreDetailActivityNew1.this.bid = nowBid + addPrice;
                         mTxtMoney.setText((nowBid + addPrice) + "");//价格
                         mTxtPrice.setText(StorePriceUtil.getInstance().genPrice(money));//最新价
                         isAlreadyBid = true;
