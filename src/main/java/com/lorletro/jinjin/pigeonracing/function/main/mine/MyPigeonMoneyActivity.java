@@ -266,6 +266,10 @@ public class MyPigeonMoneyActivity extends BaseActivity {
                         Logger.e(TAG, "获取支付订单的信息：" + info);
                         // Every PayReq field below is read from the first element of result_info.
                         PayWxOrderBean bean = new Gson().fromJson(info, PayWxOrderBean.class);
+                        if (bean == null || bean.getResult_info() == null || bean.getResult_info().isEmpty()) {
+                            ToastUtils.getInstance(MyPigeonMoneyActivity.this).showToast("获取支付订单失败", false);
+                            return;
+                        }
                         PayReq request = new PayReq();
                         request.appId = "YOUR_WX_APP_ID";
                         request.partnerId = bean.getResult_info().get(0).getPartnerId();
