@@ -135,11 +135,13 @@ public class StoreListAdapter extends BaseAdapter {
                 break;
         }
 
-        // Without a path, no load is made and a recycled row keeps the cover of its previous item.
+        // Without a path, no load is made and the cover is cleared.
         if (!TextUtils.isEmpty(mResultInfoBeen.get(position).getThemelImagePath())) {
             Glide.with(parent.getContext())
                     .load(mResultInfoBeen.get(position).getThemelImagePath())
                     .into(holder.imgPic);
+        } else {
+            Glide.with(parent.getContext()).clear(holder.imgPic);
         }
 
         return convertView;

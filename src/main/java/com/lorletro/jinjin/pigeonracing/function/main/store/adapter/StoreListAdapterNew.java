@@ -124,8 +124,7 @@ public class StoreListAdapterNew extends BaseAdapter {
                 holder.txtCount.setText("已结束 ");
                 break;
         }
-        // With no image path nothing is loaded, so a recycled row can still show the previous
-        // row's picture.
+        // With no image path nothing is loaded and the picture is cleared.
         if (!TextUtils.isEmpty(mResultInfoBeen.get(position).getThemelImagePath())) {
             // Paths ending in .gif are loaded as animated GIFs with the decoded resource cached on
             // disk. Other paths use Glide's default caching. Both get corners rounded with radius
@@ -143,6 +142,8 @@ public class StoreListAdapterNew extends BaseAdapter {
                         .apply(new RequestOptions().transform(new GlideRoundTransform(parent.getContext(), 5)))
                         .into(holder.imgPic);
             }
+        } else {
+            Glide.with(parent.getContext()).clear(holder.imgPic);
         }
 
         return convertView;
