@@ -172,11 +172,13 @@ public class VideoTopFragmentMaster extends BaseFragment {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                timeSecond++;
-                if (timeSecond % 5 == 0) {
-                    // View changes must happen on the main thread, so the timer thread only sends
-                    // a message and mHandler does the hiding.
-                    mHandler.sendEmptyMessage(1);
+                synchronized (VideoTopFragmentMaster.this) {
+                    timeSecond++;
+                    if (timeSecond % 5 == 0) {
+                        // View changes must happen on the main thread, so the timer thread only sends
+                        // a message and mHandler does the hiding.
+                        mHandler.sendEmptyMessage(1);
+                    }
                 }
             }
         }, new Date(), 1000);
@@ -244,7 +246,9 @@ public class VideoTopFragmentMaster extends BaseFragment {
                     mImgFullScreen.setVisibility(View.VISIBLE);
                 }
                 mPlayToolbar.setVisibility(View.VISIBLE);
-                timeSecond = 0;
+                synchronized (VideoTopFragmentMaster.this) {
+                    timeSecond = 0;
+                }
             }
         });
     }
@@ -343,11 +347,12 @@ public class VideoTopFragmentMaster extends BaseFragment {
         intent.putExtra("memberCount", activityLive.getMemberCount());
         intent.putExtra("title", title);
         intent.putExtra("videoPath", mVideoPath);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 startActivityForResult(intent, 100);
+                timer.cancel();
             }
         }, 50);
 
@@ -366,6 +371,10 @@ public class VideoTopFragmentMaster extends BaseFragment {
         // Cleared after unregistering, so a second unregister call would throw a
         // NullPointerException.
         mScreenStateObserver = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeMessages(1);
     }
 
     NEMediaController.OnShownListener mOnShowListener = new NEMediaController.OnShownListener() {
