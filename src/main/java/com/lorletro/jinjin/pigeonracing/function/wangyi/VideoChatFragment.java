@@ -122,7 +122,10 @@ public class VideoChatFragment extends BaseFragment {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        initInfo();
+                        messageFragment = (ChatRoomMessageFragment) getChildFragmentManager().findFragmentById(R.id.f_video_chat);
+                        if (null != messageFragment) {
+                            initInfo();
+                        }
                     }
                 },50);
             }
@@ -287,7 +290,7 @@ public class VideoChatFragment extends BaseFragment {
 
                         @Override
                         public void onFailed(String msg) {
-
+                            ToastUtils.getInstance(getActivity()).showToast("购买出现错误",false);
                         }
                     });
         }
