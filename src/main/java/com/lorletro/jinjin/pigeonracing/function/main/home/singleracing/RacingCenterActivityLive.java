@@ -528,31 +528,6 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
             }
         }
 
-        NIMClient.getService(ChatRoomService.class)
-                .fetchRoomMembers(roomId, MemberQueryType.NORMAL, 0, 1)
-                .setCallback(new RequestCallback<List<ChatRoomMember>>() {
-                    @Override
-                    public void onSuccess(List<ChatRoomMember> param) {
-                        if(param!=null && !param.isEmpty()) {
-                            ChatRoomMember chatRoomMember = param.get(0);
-                            LiveInfo.ENTERING_LIVE_ROOM_NAME = chatRoomMember.getNick();
-                            Logger.e("初始化房主的信息111："+chatRoomMember.getNick());
-                        }else{
-                            Logger.e("初始化成员数量成功：集合为空");
-                        }
-
-                    }
-                    @Override
-                    public void onFailed(int code) {
-
-                        Logger.e("初始化成员数量失败："+code);
-                    }
-                    @Override
-                    public void onException(Throwable exception) {
-                        Logger.e("初始化成员数量抛出异常："+exception.getMessage());
-                    }
-                });
-
         String token = SPUtil.getInstance(this).getInfo("uidnew2");
         if (TextUtils.isEmpty(token)) {
             data.setNick("游客");
@@ -595,6 +570,35 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
         }
     }
 
+    // Runs after entry succeeds and asks for a single NORMAL member, whose nick is stored in
+    // LiveInfo.ENTERING_LIVE_ROOM_NAME.
+    private void fetchRoomName() {
+        NIMClient.getService(ChatRoomService.class)
+                .fetchRoomMembers(roomId, MemberQueryType.NORMAL, 0, 1)
+                .setCallback(new RequestCallback<List<ChatRoomMember>>() {
+                    @Override
+                    public void onSuccess(List<ChatRoomMember> param) {
+                        if(param!=null && !param.isEmpty()) {
+                            ChatRoomMember chatRoomMember = param.get(0);
+                            LiveInfo.ENTERING_LIVE_ROOM_NAME = chatRoomMember.getNick();
+                            Logger.e("初始化房主的信息111："+chatRoomMember.getNick());
+                        }else{
+                            Logger.e("初始化成员数量成功：集合为空");
+                        }
+
+                    }
+                    @Override
+                    public void onFailed(int code) {
+
+                        Logger.e("初始化成员数量失败："+code);
+                    }
+                    @Override
+                    public void onException(Throwable exception) {
+                        Logger.e("初始化成员数量抛出异常："+exception.getMessage());
+                    }
+                });
+    }
+
     private void enterRoomNow(EnterChatRoomData data) {
         enterRequest = NIMClient.getService(ChatRoomService.class).enterChatRoomEx(data, 1);
         enterRequest.setCallback(new RequestCallback<EnterChatRoomResultData>() {
@@ -609,6 +613,7 @@ public class RacingCenterActivityLive extends BaseActivity implements View.OnCli
                 member.setRoomId(roomInfo.getRoomId());
                 ChatRoomMemberCache.getInstance().saveMyMember(member);
                 hasEnterSuccess = true;
+                fetchRoomName();
             }
 
             @Override
