@@ -67,6 +67,8 @@ public class HomeRacingJobsTest {
         assertTrue(shown.contains("2025春季500公里决赛"));
         assertTrue(shown.contains("【长安公棚】2031春季200公里预赛"));
 
+        // A tap on the banner header row starts nothing; the next screen started is the tapped race's.
+        hot.performItemClick(null, 0, 0);
         hot.performItemClick(null, row(hot, "302"), 0);
         assertOpens(RacingCenterActivity.class, "302", started());
         hot.performItemClick(null, row(hot, "301"), 0);
@@ -106,6 +108,12 @@ public class HomeRacingJobsTest {
         assertTrue(StandIn.idleUntil(() -> found.getCount() == 1));
         found.performItemClick(null, 0, 0);
         assertOpens(RacingCenterActivity.class, "302", started());
+
+        // A later search that finds nothing leaves no earlier rows to tap.
+        ((EditText) search.findViewById(R.id.edv_search)).setText("没有这场比赛");
+        search.findViewById(R.id.txt_search).performClick();
+        assertTrue(StandIn.idleUntil(() -> "未搜到相关比赛".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, found.getCount());
     }
 
     @Test
