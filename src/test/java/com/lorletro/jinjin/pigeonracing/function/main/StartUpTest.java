@@ -79,6 +79,11 @@ public class StartUpTest {
         version.addProperty("v_No", "2.0");
         version.addProperty("v_Update_Url", url);
         VersionDialog.isLoadingDialog = false;
+        accept();
+    }
+
+    /** Starts the app again and taps OK on the update dialog it opens. */
+    private void accept() throws Exception {
         Dialog shown = versionDialog();
         start();
         assertTrue(StandIn.idleUntil(() -> versionDialog() != shown));
@@ -122,6 +127,10 @@ public class StartUpTest {
         assertTrue(StandIn.idleUntil(() -> (install[0] = installed()) != null));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(20000, apk.length());
+
+        // After the finished download, a later offer's OK installs again.
+        accept();
+        assertTrue(StandIn.idleUntil(() -> installed() != null));
     }
 
     @Test
