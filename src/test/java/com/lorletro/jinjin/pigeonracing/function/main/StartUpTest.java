@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +62,11 @@ public class StartUpTest {
     }
 
     private MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launch().get();
+    }
+
+    private ActivityController<MainActivity> launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The version dialog shown last, or null. */
@@ -106,12 +112,28 @@ public class StartUpTest {
         version.addProperty("v_No", "2.0");
         version.addProperty("v_Name", "金金赛鸽 2.0");
         version.addProperty("v_IsForceUpgrade", "0");
-        start();
+        ActivityController<MainActivity> main = launch();
         assertTrue(StandIn.idleUntil(() -> versionDialog() != null));
         Dialog dialog = versionDialog();
         assertTrue(dialog.isShowing());
         assertEquals("金金赛鸽 2.0", ((TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.txt_cancel).getVisibility());
+
+        // A forced update is asked for again on each return to the main screen.
+        main.pause().resume();
+        assertTrue(StandIn.idleUntil(() -> versionDialog() != dialog));
+    }
+
+    @Test
+    public void aDeclinedUpdateIsNotOfferedAgainOnReturn() throws Exception {
+        version.addProperty("v_No", "2.0");
+        ActivityController<MainActivity> main = launch();
+        assertTrue(StandIn.idleUntil(() -> versionDialog() != null));
+        Dialog declined = versionDialog();
+        declined.findViewById(R.id.txt_cancel).performClick();
+        main.pause().resume();
+        StandIn.idleFor(1500);
+        assertSame(declined, versionDialog());
     }
 
     @Test
