@@ -28,6 +28,7 @@ import net.anumbrella.pullrefresh.Widget.PullRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,5 +188,13 @@ public class MineStoreJobsTest extends StoreScreens {
         tap(coins, R.id.lyt_weixin);
         assertTrue(toastIs("请先安装微信"));
         assertEquals(0, server.data().getAsJsonArray("payOrders").size() - ordersBefore);
+
+        // A stored login the server does not know: the profile fails, and the bean store still opens.
+        login("99999");
+        MainActivity unknown = open(MainActivity.class, null);
+        tap(unknown, R.id.rdo_mine);
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("数据异常！")));
+        tap(unknown, R.id.lyt_score_store);
+        next(unknown, ScoreStoreActivity.class);
     }
 }
