@@ -2,7 +2,10 @@ package com.lorletro.jinjin.pigeonracing.function.main.news;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -100,6 +103,27 @@ public class NewsJobsTest {
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.share_qq).performClick();
         assertTrue(toastIs("分享失败:未安装QQ"));
+    }
+
+    @Test
+    public void newsMissedOfflineComeWithAPullOnceOnline() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rdo_news);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":3");
+        PullRefreshListView pull = tab.getView().findViewById(R.id.pLst_news);
+        View header = pull.getChildAt(0);
+        // A pull while still offline closes its header again.
+        pull.doAutoPullRefreshing(false, 0);
+        assertTrue(StandIn.idleUntil(() -> header.getLayoutParams().height == 0));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        pull.doAutoPullRefreshing(false, 0);
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(tab.getView()).contains("长安公棚决赛冠军专访")));
+        assertTrue(StandIn.idleUntil(() -> header.getLayoutParams().height == 0));
     }
 
     @Test
