@@ -300,6 +300,10 @@ public class LiveRoomJobsTest {
         ((EditText) find(fullChat, EditText.class, null)).setText("训放顺利");
         find(fullChat, Button.class, "发送").performClick();
         assertTrue(shows(() -> StandIn.texts(fullChat).contains("训放顺利") && StandIn.texts(chat).contains("训放顺利")));
+        // The full screen's share button offers the share choices.
+        full.findViewById(R.id.img_share).performClick();
+        assertTrue(shows(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_qq) != null));
     }
 
     @Test
