@@ -34,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 
 import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
@@ -203,6 +206,24 @@ public class RacingCenterJobsTest {
         RacingCenterActivity unknown = centre("999");
         assertTrue(shows(() -> "参考分速：暂未放飞".equals(text(unknown, R.id.txt_speed_reference))));
         assertEquals("归巢率：0.00%", text(unknown, R.id.txt_back_rate));
+
+        // Released yesterday at 19:30 with no close set: the speed counts from the release up to now.
+        JsonObject race = server.data().getAsJsonArray("races").get(1).getAsJsonObject();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 19);
+        yesterday.set(Calendar.MINUTE, 30);
+        try {
+            race.addProperty("RIRacingStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(yesterday.getTime()));
+            race.remove("FirstDayEndTime");
+            RacingCenterActivity late = centre("302");
+            assertTrue(shows(() -> text(late, R.id.txt_speed_reference).endsWith("米/分")));
+            String speed = text(late, R.id.txt_speed_reference);
+            assertTrue(speed, speed.matches("参考分速：\\d+\\.\\d\\d 米/分"));
+        } finally {
+            race.addProperty("RIRacingStartTime", "2025-10-12 08:00:00");
+            race.addProperty("FirstDayEndTime", "2025-10-12 18:00:00");
+        }
 
         // A search without a match empties the list; a bird not homed has no detail.
         RacingCenterActivity centre = centre("302");
