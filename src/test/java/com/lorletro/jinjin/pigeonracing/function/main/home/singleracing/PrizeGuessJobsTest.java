@@ -279,9 +279,10 @@ public class PrizeGuessJobsTest {
     @Test
     public void theNBoardsRefreshThemselves() throws Exception {
         SingleRacingFragment single = fragment(board("301"), SingleRacingFragment.class);
+        AdapterView<?> topN = single.getView().findViewById(R.id.gv_prize1);
         AdapterView<?> nGet1 = single.getView().findViewById(R.id.gv_prize2);
-        assertTrue(shows(() -> nGet1.getCount() == 1));
-        click(single.getView().findViewById(R.id.gv_prize1), 0);
+        assertTrue(shows(() -> topN.getCount() > 0 && nGet1.getCount() == 1));
+        click(topN, 0);
         RacingNCenterActivity top = next(RacingNCenterActivity.class);
         assertTrue(shows(() -> list(top).getCount() == 4));
         RacingNService topService = RacingCenterJobsTest.bound(RacingNService.class, "gid", "ngoid");
