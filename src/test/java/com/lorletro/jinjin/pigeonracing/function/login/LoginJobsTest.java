@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4–J7: logging in and registering against the backend stand-in, through the login screens themselves. */
+/** Logging in and registering against the backend stand-in, through the login screens themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private StandInServer server;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start-up with the version check, and J2 the IM sign-in and the kick-out that follows a lost session. */
+/** Start-up with the version check, and the IM sign-in and the kick-out that follows a lost session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private JsonObject version;

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 a race's live room (also after an account login or an SMS registration), J23 a club's live room, J41 broadcasting my room. */
+/** A race's live room (also after an account login or an SMS registration), a club's live room, broadcasting my room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class LiveRoomJobsTest {
@@ -155,7 +155,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void j18RaceLiveRoomChatAndGifts() throws Exception {
+    public void raceLiveRoomChatAndGifts() throws Exception {
         logIn("10805");
         sp.setInfo("userpigeonmoney2", "15");
         RacingCenterActivityLive room = raceRoom();
@@ -265,7 +265,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void j23ClubLiveRoomChatGiftsAndFullScreen() throws Exception {
+    public void clubLiveRoomChatGiftsAndFullScreen() throws Exception {
         logIn("10807");
         sp.setInfo("userpigeonmoney2", "20");
         Intent clubIntent = new Intent(RuntimeEnvironment.getApplication(), MasterDetailActivity.class).putExtra("ciId", "682");
@@ -307,7 +307,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void j41BroadcastMyRoomRenamedAndBoundToTheClubsRace() throws Exception {
+    public void broadcastMyRoomRenamedAndBoundToTheClubsRace() throws Exception {
         logIn("10804");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rdo_mine).performClick();

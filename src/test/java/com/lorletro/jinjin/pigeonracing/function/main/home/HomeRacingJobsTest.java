@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8 the home feed and J9 the race lists and the race search, each ending in a race centre. */
+/** The home feed and the race lists and the race search, each ending in a race centre. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRacingJobsTest {
 

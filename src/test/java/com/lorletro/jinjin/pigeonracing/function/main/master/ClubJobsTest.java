@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19–J22, J24–J26: the clubs, a club's home, its notices, races, albums and videos, and the followed clubs. */
+/** The clubs, a club's home, its notices, races, albums and videos, and the followed clubs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
     @Before
@@ -127,7 +127,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void j19BrowseTheSeasonsAndSearch() throws Exception {
+    public void browseTheSeasonsAndSearch() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rdo_master).performClick();
         assertTrue(until(() -> page(main.getSupportFragmentManager(), R.id.vp_main, 1) != null));
@@ -162,7 +162,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void j20ClubHomeFollowsAndJ26ListsTheFollowedClub() throws Exception {
+    public void clubHomeFollowsAndListsTheFollowedClub() throws Exception {
         logIn("10002");
         MasterDetailActivity home = clubHome("683");
         assertTrue(shows(home.findViewById(R.id.txt_name), "北方翔翼公棚"));
@@ -197,7 +197,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void j26FollowedClubsOpenTheirHome() throws Exception {
+    public void followedClubsOpenTheirHome() throws Exception {
         logIn("10001");
         FocusActivity focus = Robolectric.buildActivity(FocusActivity.class).setup().get();
         assertTrue(listShows(focus.getWindow().getDecorView(), R.id.pLst_focus, "长安公棚"));
@@ -207,7 +207,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void j21ClubNoticesOpenTheNotice() throws Exception {
+    public void clubNoticesOpenTheNotice() throws Exception {
         MasterDetailActivity home = clubHome("680");
         View notices = clubTab(home, 0);
         assertTrue(listShows(notices, R.id.pLst_rule, "长安公棚收鸽公告"));
@@ -220,7 +220,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void j22ClubRacesOpenTheRaceCentre() throws Exception {
+    public void clubRacesOpenTheRaceCentre() throws Exception {
         MasterDetailActivity home = clubHome("680");
         View races = clubTab(home, 1);
         assertTrue(listShows(races, R.id.pLst_racing, "2031春季200公里预赛"));
@@ -237,7 +237,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void j24ClubAlbumsAndPhotos() throws Exception {
+    public void clubAlbumsAndPhotos() throws Exception {
         MasterDetailActivity home = clubHome("680");
         View albums = clubTab(home, 3);
         assertTrue(listShows(albums, R.id.grd_album, "2031春季收鸽"));
@@ -256,7 +256,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void j25ClubVideosPlayDownloadAndWatchOffline() throws Exception {
+    public void clubVideosPlayDownloadAndWatchOffline() throws Exception {
         MasterDetailActivity home = clubHome("680");
         View videos = clubTab(home, 4);
         assertTrue(listShows(videos, R.id.pLst_video, "王建国"));

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 profile and log out, J40 account security, J3 WeChat login, J42 share, J43 feedback, J44 about: from the Mine tab. */
+/** Profile and log out, account security, WeChat login, share, feedback, about: from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private StandInServer server;

@@ -36,7 +36,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29 my auctions, J30 the deposit, J31 pigeon coins and J32 the bean store, from the Mine tab against the stand-in. */
+/** My auctions, the deposit, pigeon coins and the bean store, from the Mine tab against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineStoreJobsTest extends StoreScreens {
     /** What the app handed to WeChat Pay. */

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From the Mine tab: J34 my pigeons' status and following, J35 ring-number lookup, J38 push messages. */
+/** From the Mine tab: my pigeons' status and following, ring-number lookup, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PigeonAndMessageJobsTest {
     private StandInServer server;

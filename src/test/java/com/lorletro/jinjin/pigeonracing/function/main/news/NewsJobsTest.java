@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 reading the news and sharing an article, J37 signing up for an event from the article. */
+/** Reading the news and sharing an article, signing up for an event from the article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
     private StandInServer server;

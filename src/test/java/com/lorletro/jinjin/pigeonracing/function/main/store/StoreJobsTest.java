@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 auction specials and J28 an auction pigeon and bidding, against the backend stand-in. */
+/** Auction specials and an auction pigeon and bidding, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends StoreScreens {
     private static final String RUNNING = "/Date(1735689600000)/", RUNNING_END = "/Date(1956528000000)/";

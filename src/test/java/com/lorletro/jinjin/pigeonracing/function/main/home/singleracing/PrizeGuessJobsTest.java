@@ -53,7 +53,7 @@ import static com.lorletro.jinjin.pigeonracing.StandIn.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13 prize rankings, J14 race details, J15 the collection list, J16 guessing, J17 tipping a pigeon. */
+/** Prize rankings, race details, the collection list, guessing, tipping a pigeon. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeGuessJobsTest {
     private StandInServer server;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 the race centre, J11 the arrival ranking and a pigeon's detail, J12 a pigeon's arrival video. */
+/** The race centre, the arrival ranking and a pigeon's detail, a pigeon's arrival video. */
 @RunWith(RobolectricTestRunner.class)
 public class RacingCenterJobsTest {
     private StandInServer server;
