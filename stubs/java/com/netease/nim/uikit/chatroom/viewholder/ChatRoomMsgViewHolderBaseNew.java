@@ -47,9 +47,9 @@ public abstract class ChatRoomMsgViewHolderBaseNew {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nim_chat_room_item, parent, false);
         context = view.getContext();
         nameContainer = view.findViewById(R.id.nim_name_container);
-        nameTextView = (TextView) view.findViewById(R.id.nim_name_text);
-        nameIconView = (ImageView) view.findViewById(R.id.nim_name_icon);
-        avatarLeft = (ImageView) view.findViewById(R.id.nim_avatar_left);
+        nameTextView = view.findViewById(R.id.nim_name_text);
+        nameIconView = view.findViewById(R.id.nim_name_icon);
+        avatarLeft = view.findViewById(R.id.nim_avatar_left);
         return view;
     }
 

@@ -40,8 +40,8 @@ public class Login1Activity extends BaseActivity implements View.OnClickListener
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRootView(R.layout.activity_login_1);
-        mEdtPhone = (EditText) findViewById(R.id.edt_phone);
-        mEdtCode = (EditText) findViewById(R.id.edt_code);
+        mEdtPhone = findViewById(R.id.edt_phone);
+        mEdtCode = findViewById(R.id.edt_code);
         findViewById(R.id.txt_code).setOnClickListener(this);
         findViewById(R.id.txt_login).setOnClickListener(this);
         findViewById(R.id.txt_register).setOnClickListener(this);

@@ -160,7 +160,7 @@ public class LiveRoomJobsTest {
         sp.setInfo("userpigeonmoney2", "15");
         RacingCenterActivityLive room = raceRoom();
         assertTrue(shows(() -> "【长安公棚】2025春季500公里决赛".equals(text(room, R.id.txt_title))));
-        NEVideoView video = (NEVideoView) room.findViewById(R.id.video_view);
+        NEVideoView video = room.findViewById(R.id.video_view);
         surfaceCreated(video);
         assertTrue(shows(video::isPlaying));
         // The count of the room's other members (rooms live on in process between tests).
@@ -192,7 +192,7 @@ public class LiveRoomJobsTest {
         assertTrue(shows(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals("rtmp://live.example/680", next[0].getStringExtra("videoPath"));
         VideoAllScreenActivity full = Robolectric.buildActivity(VideoAllScreenActivity.class, next[0]).setup().get();
-        NEVideoView fullVideo = (NEVideoView) full.findViewById(R.id.video_view);
+        NEVideoView fullVideo = full.findViewById(R.id.video_view);
         surfaceCreated(fullVideo);
         assertTrue(shows(fullVideo::isPlaying));
         View fullChat = chat(full).getView();

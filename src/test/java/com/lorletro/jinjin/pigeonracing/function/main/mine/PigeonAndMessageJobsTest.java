@@ -225,7 +225,7 @@ public class PigeonAndMessageJobsTest {
         MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
         Fragment sys = centre.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_master + ":0");
         Fragment mine = centre.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_master + ":1");
-        ListView sysList = (ListView) sys.getView().findViewById(R.id.lst_msg);
+        ListView sysList = sys.getView().findViewById(R.id.lst_msg);
         clickRow(sysList, 0);
         WebMessageActivity web = next(centre, WebMessageActivity.class);
         assertEquals("http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=2620&type=1",
