@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.lorletro.jinjin.pigeonracing.common.Config;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.helper.ActivityHelper;
@@ -87,7 +88,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
 
     private void init() {
         mMineManager = new MineManager();
-        time = 180;
+        time = Config.SECONDDOWN;
         //上次退出时剩余的倒计时
         long residueTime = SPUtil.getInstance(this).getResidueTime(
                 ResidueType.FORGET_PASSWORD);
@@ -235,7 +236,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
         }
         lastClickSendCode = System.currentTimeMillis();
         if (time == 0) {
-            time = 180;
+            time = Config.SECONDDOWN;
         }
         if (!isStartCountDown) {
             isStartCountDown = true;
@@ -285,7 +286,7 @@ public class ForgetPasswordByPhoneActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
-        if (time != 180 && time != 0) {
+        if (time != Config.SECONDDOWN && time != 0) {
             SPUtil.getInstance(this).setResidueTime(ResidueType.FORGET_PASSWORD, time * 1000);
             SPUtil.getInstance(this).setResidueTime(ResidueType.FORGET_PASSWORD_RECORD_TIME, System.currentTimeMillis());
         }

@@ -21,6 +21,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.lorletro.jinjin.pigeonracing.common.Config;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.helper.ActivityHelper;
@@ -83,7 +84,7 @@ public class Register1Activity extends BaseActivity {
         if (!TextUtils.isEmpty(phone)) {
             mEdtUser.setText(phone);
         }
-        time = 180;
+        time = Config.SECONDDOWN;
         // Resume a countdown left over from a previous visit
         long temTime = SPUtil.getInstance(this).getResidueTime(ResidueType.REGISTER);
         long lastTime = SPUtil.getInstance(this).getResidueTime(ResidueType.REGISTER_RECORD_TIME);
@@ -203,7 +204,7 @@ public class Register1Activity extends BaseActivity {
         }
         lastClickSendCode = System.currentTimeMillis();
         if (time == 0) {
-            time = 180;
+            time = Config.SECONDDOWN;
         }
         if (!isStartCountDown) {
             isStartCountDown = true;
@@ -236,7 +237,7 @@ public class Register1Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
-        if (time != 180 && time != 0) {
+        if (time != Config.SECONDDOWN && time != 0) {
             SPUtil.getInstance(this).setResidueTime(ResidueType.REGISTER, time * 1000);
             SPUtil.getInstance(this).setResidueTime(ResidueType.REGISTER_RECORD_TIME, System.currentTimeMillis());
         }

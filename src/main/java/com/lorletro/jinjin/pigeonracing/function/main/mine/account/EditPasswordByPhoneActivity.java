@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.lorletro.jinjin.pigeonracing.common.Config;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.bean.ErrorBean;
@@ -121,7 +122,7 @@ public class EditPasswordByPhoneActivity extends BaseActivity {
 
         //region 倒计时处理
         //找到上一次用户退出时保存的剩余时间
-        time = 180;
+        time = Config.SECONDDOWN;
         long time = SPUtil.getInstance(this).getResidueTime(ResidueType.EDIT_PASSWORD);
         long recordTime = SPUtil.getInstance(this).getResidueTime(ResidueType.EDIT_PASSWORD_RECORD_TIME);
         if (time > System.currentTimeMillis() - recordTime) {
@@ -296,7 +297,7 @@ public class EditPasswordByPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (time != 180 && time != 0) {
+        if (time != Config.SECONDDOWN && time != 0) {
             //退出时保存时间到SharePreference里面
             SPUtil.getInstance(this).setResidueTime(ResidueType.EDIT_PASSWORD, time * 1000);
             SPUtil.getInstance(this).setResidueTime(ResidueType.EDIT_PASSWORD_RECORD_TIME, (System.currentTimeMillis()));

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.lorletro.jinjin.pigeonracing.common.Config;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.base.BaseActivity;
 import com.lorletro.jinjin.pigeonracing.common.bean.ErrorBean;
@@ -121,7 +122,7 @@ public class EditPhoneActivity extends BaseActivity {
 
         mMineManager = new MineManager();
 
-        time = 180;
+        time = Config.SECONDDOWN;
         long time1 = SPUtil.getInstance(this).getResidueTime(ResidueType.CHANGE_PHONE);
         long time2 = SPUtil.getInstance(this).getResidueTime(ResidueType.CHANGE_PHONE_RECORD_TIME);
         // resume a countdown that was still running when the page was last closed
@@ -275,7 +276,7 @@ public class EditPhoneActivity extends BaseActivity {
 
         lastClickSendCode = System.currentTimeMillis();
         if (time == 0) {
-            time = 180;
+            time = Config.SECONDDOWN;
         }
         if (!isStartCountDown) {
 
@@ -320,7 +321,7 @@ public class EditPhoneActivity extends BaseActivity {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
         // remember the remaining countdown so it can be resumed on the next visit
-        if (time != 180 && time != 0) {
+        if (time != Config.SECONDDOWN && time != 0) {
             SPUtil.getInstance(this).setResidueTime(ResidueType.CHANGE_PHONE, time * 1000);
             SPUtil.getInstance(this).setResidueTime(ResidueType.CHANGE_PHONE_RECORD_TIME, System.currentTimeMillis());
         }
