@@ -26,7 +26,6 @@ import com.lorletro.jinjin.pigeonracing.function.main.home.adapter.RacingRecordA
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingRecordBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.dialog.RacingInfoDialog;
 import com.lorletro.jinjin.pigeonracing.function.main.home.service.RacingNGet1Service;
-import com.lorletro.jinjin.pigeonracing.function.main.home.service.RacingNService;
 import com.lorletro.jinjin.pigeonracing.function.main.home.service.RacingService;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
 import com.lorletro.jinjin.pigeonracing.util.JsonUtil;
