@@ -218,9 +218,8 @@ public class MasterLiveActivity extends BaseActivity {
 
     }
 
-    // Runs after entry succeeds and asks for a
-    // single NORMAL member. That member's nick is stored in the static
-    // LiveInfo.ENTERING_LIVE_ROOM_NAME for other code to read.
+    // Runs after entry succeeds and asks for a single NORMAL member. That member's nick is stored
+    // in the static LiveInfo.ENTERING_LIVE_ROOM_NAME for other code to read.
     private void fetchRoomName() {
         NIMClient.getService(ChatRoomService.class).fetchRoomMembers(roomId, MemberQueryType.NORMAL,0,1)
                 .setCallback(new RequestCallback<List<ChatRoomMember>>() {

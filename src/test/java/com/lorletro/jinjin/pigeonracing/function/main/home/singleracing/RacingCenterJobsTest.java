@@ -213,6 +213,8 @@ public class RacingCenterJobsTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         yesterday.set(Calendar.HOUR_OF_DAY, 19);
         yesterday.set(Calendar.MINUTE, 30);
+        String start = race.get("RIRacingStartTime").getAsString();
+        String firstDayEnd = race.get("FirstDayEndTime").getAsString();
         try {
             race.addProperty("RIRacingStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(yesterday.getTime()));
             race.remove("FirstDayEndTime");
@@ -221,8 +223,8 @@ public class RacingCenterJobsTest {
             String speed = text(late, R.id.txt_speed_reference);
             assertTrue(speed, speed.matches("参考分速：\\d+\\.\\d\\d 米/分"));
         } finally {
-            race.addProperty("RIRacingStartTime", "2025-10-12 08:00:00");
-            race.addProperty("FirstDayEndTime", "2025-10-12 18:00:00");
+            race.addProperty("RIRacingStartTime", start);
+            race.addProperty("FirstDayEndTime", firstDayEnd);
         }
 
         // A search without a match empties the list; a bird not homed has no detail.
