@@ -33,15 +33,6 @@ public class StoreTwiceBidDialog {
         builder.setView(view);
         builder.setCancelable(true);
         ImageView imgCancel = (ImageView) view.findViewById(R.id.txt_cancel);
-        // create() runs here, before setNegativeButton and setPositiveButton, so those two buttons
-        // are not part of the dialog that is shown; only the cancel image closes it.
-        final AlertDialog dialog = builder.create();
-        imgCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.cancel();
-            }
-        });
         // 确认 is set on the negative slot and 取消 on the positive slot, so their screen positions
         // follow those slots rather than the labels.
         builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
@@ -56,6 +47,14 @@ public class StoreTwiceBidDialog {
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        // create() runs after both buttons are set, so the dialog shows 确认 and 取消.
+        final AlertDialog dialog = builder.create();
+        imgCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 dialog.cancel();
             }
         });
@@ -77,13 +76,6 @@ public class StoreTwiceBidDialog {
         builder.setView(view);
         builder.setCancelable(true);
         ImageView imgCancel = (ImageView) view.findViewById(R.id.txt_cancel);
-        final AlertDialog dialog = builder.create();
-        imgCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.cancel();
-            }
-        });
         builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -96,6 +88,13 @@ public class StoreTwiceBidDialog {
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        final AlertDialog dialog = builder.create();
+        imgCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 dialog.cancel();
             }
         });
