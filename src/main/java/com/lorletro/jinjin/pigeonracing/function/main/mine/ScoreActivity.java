@@ -140,11 +140,11 @@ public class ScoreActivity extends BaseActivity implements AdapterView.OnItemCli
 
     /**
      * Creates the manager and three empty lists and starts paging at page 1; isSignIn starts as
-     * true.
+     * false.
      */
     private void init() {
         mMineLocalManager = new MineLocalManager();
-        isSignIn = true;
+        isSignIn = false;
         mResultInfoBeenNow = new ArrayList<>();
         mResultInfoBeenOld = new ArrayList<>();
         mResultInfoBeenLast = new ArrayList<>();
