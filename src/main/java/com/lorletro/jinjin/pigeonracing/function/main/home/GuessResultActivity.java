@@ -213,8 +213,8 @@ public class GuessResultActivity extends BaseActivity implements PullRefreshBase
                         mResultInfoBeenLast.clear();
                         mResultInfoBeenLast.addAll(guessResultListBean.getResult_info());
                         mResultInfoBeenNew.clear();
-                        mResultInfoBeenNew.addAll(mResultInfoBeenLast);
                         mResultInfoBeenNew.addAll(mResultInfoBeenOld);
+                        mResultInfoBeenNew.addAll(mResultInfoBeenLast);
                         mGuessResultListAdapter.setResultInfoBeen(mResultInfoBeenNew, betAmout);
                         if (mResultInfoBeenLast.size() >= guessResultListBean.getPageSize()) {
                             pageIndex++;

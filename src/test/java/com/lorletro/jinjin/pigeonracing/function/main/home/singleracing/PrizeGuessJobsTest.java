@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
@@ -21,6 +22,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.home.GuessActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.GuessResultActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.MyGuessActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.home.RacingRecordTypeActivity;
+import com.lorletro.jinjin.pigeonracing.function.main.home.bean.GuessResultListBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingPigeonCollectionBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.bean.RacingRecordBean;
 import com.lorletro.jinjin.pigeonracing.function.main.home.fragment.MultiRacingFragment;
@@ -274,6 +276,28 @@ public class PrizeGuessJobsTest {
         drawn.findViewById(R.id.txt_detail).performClick();
         GuessResultActivity result = next(GuessResultActivity.class);
         assertTrue(shows(() -> texts(result).contains("54")));
+
+        // With eleven winners the second page comes after the first.
+        JsonArray logs = server.data().getAsJsonArray("betLogs");
+        int seeded = logs.size();
+        try {
+            for (int i = 1; i <= 10; i++) {
+                JsonObject winner = logs.get(0).getAsJsonObject().deepCopy();
+                winner.addProperty("AwardsPigeonMoney", String.valueOf(i));
+                logs.add(winner);
+            }
+            ListView winners = ((PullRefreshListView) result.findViewById(R.id.pLst_guess_result)).getRefreshableView();
+            result.onPullDownRefresh(null);
+            assertTrue(shows(() -> winners.getCount() == 10));
+            result.onPullUpToRefresh(null);
+            assertTrue(shows(() -> winners.getCount() == 11));
+            assertEquals("54", ((GuessResultListBean.ResultInfoBean) winners.getItemAtPosition(0)).getAwardsPigeonMoney());
+            assertEquals("10", ((GuessResultListBean.ResultInfoBean) winners.getItemAtPosition(10)).getAwardsPigeonMoney());
+        } finally {
+            while (logs.size() > seeded) {
+                logs.remove(seeded);
+            }
+        }
     }
 
     @Test
