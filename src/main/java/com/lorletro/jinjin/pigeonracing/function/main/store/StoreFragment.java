@@ -29,6 +29,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.store.adapter.StoreListAda
 import com.lorletro.jinjin.pigeonracing.function.main.store.bean.StoreListBean;
 import com.lorletro.jinjin.pigeonracing.net.okhttp1.OkHttpHandler;
 import com.lorletro.jinjin.pigeonracing.util.JsonPraserUtil;
+import com.lorletro.jinjin.pigeonracing.util.JsonUtil;
 import com.lorletro.jinjin.pigeonracing.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -119,13 +120,14 @@ public class StoreFragment extends BaseFragment implements AdapterView.OnItemCli
             public void onSucceed(String result) {
                 String resultString = JsonPraserUtil.getInstance().genJsonString(result);
                 Logger.e(TAG, "专场列表：" + resultString);
-                StoreListBean storeListBean = new Gson().fromJson(resultString, StoreListBean.class);
-                // Clears and refills the list object the adapter was constructed with, so item
-                // clicks index the same data the rows show; a null result_info would make addAll
-                // throw.
-                mResultInfoBeen.clear();
-                mResultInfoBeen.addAll(storeListBean.getResult_info());
-                setInfoList();
+                if (JsonUtil.isActiveReturn(resultString)) {
+                    StoreListBean storeListBean = new Gson().fromJson(resultString, StoreListBean.class);
+                    // Clears and refills the list object the adapter was constructed with, so item
+                    // clicks index the same data the rows show.
+                    mResultInfoBeen.clear();
+                    mResultInfoBeen.addAll(storeListBean.getResult_info());
+                    setInfoList();
+                }
             }
 
             @Override
@@ -159,11 +161,13 @@ public class StoreFragment extends BaseFragment implements AdapterView.OnItemCli
             public void onSucceed(String result) {
                 String resultString = JsonPraserUtil.getInstance().genJsonString(result);
                 Logger.e(TAG, "专场列表：" + resultString);
-                StoreListBean storeListBean = new Gson().fromJson(resultString, StoreListBean.class);
-                mResultInfoBeen.clear();
-                mResultInfoBeen.addAll(storeListBean.getResult_info());
-                ToastUtils.getInstance(getActivity()).showToast("刷新成功", false);
-                setInfoList();
+                if (JsonUtil.isActiveReturn(resultString)) {
+                    StoreListBean storeListBean = new Gson().fromJson(resultString, StoreListBean.class);
+                    mResultInfoBeen.clear();
+                    mResultInfoBeen.addAll(storeListBean.getResult_info());
+                    ToastUtils.getInstance(getActivity()).showToast("刷新成功", false);
+                    setInfoList();
+                }
             }
 
             @Override
