@@ -151,10 +151,10 @@ public class NewsFragment extends BaseFragment implements PullRefreshBase.OnRefr
                     }
                     mNewsAdapterNew.setResultInfoBeen(mResultInfoBeenNow);
                     mNewsAdapterNew.notifyDataSetChanged();
-                    if (mPLstRule != null) {
-                        mPLstRule.setHasMoreData(true);
-                        mPLstRule.onPullDownRefreshComplete();
-                    }
+                }
+                if (mPLstRule != null) {
+                    mPLstRule.setHasMoreData(true);
+                    mPLstRule.onPullDownRefreshComplete();
                 }
             }
 
