@@ -248,6 +248,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
         String loopNo = mEdvSearch.getText().toString();
         if (TextUtils.isEmpty(loopNo)) {
             ToastUtils.getInstance(this).showToast("搜索内容为空", false);
+            mPlstSearchPigeonState.onPullDownRefreshComplete();
         } else {
             if (uid == null) {
                 mMasterLocalManager.searchMasterPigeonStateList(this, loopNo, "1", new OkHttpHandler() {
@@ -318,6 +319,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
         String loopNo = mEdvSearch.getText().toString();
         if (TextUtils.isEmpty(loopNo)) {
             ToastUtils.getInstance(this).showToast("搜索内容为空", false);
+            mPlstSearchPigeonState.onPullUpRefreshComplete();
         } else {
             if (uid == null) {
                 mMasterLocalManager.searchMasterPigeonStateList(this, loopNo, pageIndex + "", new OkHttpHandler() {

@@ -130,6 +130,11 @@ public class PigeonAndMessageJobsTest {
 
         click(list, R.id.lyt_search);
         SearchPigeonStateActivity search = next(list, SearchPigeonStateActivity.class);
+        // A pull with an empty box says so and closes its header again.
+        PullRefreshListView pull = search.findViewById(R.id.plst_search_pigeon_state);
+        pull.doAutoPullRefreshing(false, 0);
+        assertTrue(toastIs("搜索内容为空"));
+        assertEquals(0, pull.getChildAt(0).getLayoutParams().height);
         ((EditText) search.findViewById(R.id.edv_search)).setText("0012346");
         click(search, R.id.txt_search);
         assertTrue(shows(search, "2025-26-0012346"));
