@@ -72,7 +72,7 @@ public class VideoWebActivity extends BaseActivity {
     private void initView() {
         //配置浏览器选项
         mWvMsg.getSettings().setJavaScriptEnabled(true);
-        mWvMsg.getSettings().setAllowFileAccess(true);
+        mWvMsg.getSettings().setAllowFileAccess(false);
         mWvMsg.getSettings().setUseWideViewPort(true);
         mWvMsg.getSettings().setLoadWithOverviewMode(true);
         mWvMsg.getSettings().setSupportZoom(true);

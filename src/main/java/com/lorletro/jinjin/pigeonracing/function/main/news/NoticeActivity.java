@@ -64,7 +64,7 @@ public class NoticeActivity extends BaseActivity {
     private void initView() {
         //1.WebView设置
         mWvNotice.getSettings().setJavaScriptEnabled(true);
-        mWvNotice.getSettings().setAllowFileAccess(true);
+        mWvNotice.getSettings().setAllowFileAccess(false);
         mWvNotice.getSettings().setUseWideViewPort(true);  //打开页面时， 自适应屏幕：
         mWvNotice.getSettings().setLoadWithOverviewMode(true);  //缩小内容以适应屏幕
         mWvNotice.getSettings().setSupportZoom(true);

@@ -68,7 +68,7 @@ public class NoticeActivity1 extends BaseActivity {
         mLytShare.setVisibility(View.GONE);
 
         mWvNotice.getSettings().setJavaScriptEnabled(true);
-        mWvNotice.getSettings().setAllowFileAccess(true);// 设置允许访问文件数据
+        mWvNotice.getSettings().setAllowFileAccess(false);// 不允许访问文件数据
         mWvNotice.getSettings().setUseWideViewPort(true);
         mWvNotice.getSettings().setLoadWithOverviewMode(true);
         mWvNotice.getSettings().setSupportZoom(true);

@@ -570,7 +570,7 @@ public class PigeonStoreDetailActivityNew extends BaseActivity implements Adapte
     private void initView() {
         //使用WebSettings的setJavaScriptEnabled()方法去启用JavaScript
         mWvPigeon.getSettings().setJavaScriptEnabled(true);
-        mWvPigeon.getSettings().setAllowFileAccess(true);
+        mWvPigeon.getSettings().setAllowFileAccess(false);
 
         mWvPigeon.getSettings().setUseWideViewPort(true);// 关键点
         mWvPigeon.getSettings().setLoadWithOverviewMode(true);

@@ -707,8 +707,8 @@ public class PigeonStoreDetailActivityNew1 extends BaseActivity1 implements Adap
         //WebView
         //支持js脚本
         mWvPigeon.getSettings().setJavaScriptEnabled(true);
-        //设置可以访问文件
-        mWvPigeon.getSettings().setAllowFileAccess(true);
+        //设置不可以访问文件
+        mWvPigeon.getSettings().setAllowFileAccess(false);
         mWvPigeon.getSettings().setUseWideViewPort(true);
         mWvPigeon.getSettings().setLoadWithOverviewMode(true);
         mWvPigeon.getSettings().setSupportZoom(false);//不支持缩放

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class NewsJobsTest {
         assertEquals("资讯详情", ((TextView) article.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("http://203.0.113.10:8082/H5Page/NoticeInfoContent.aspx?id=2620&type=1",
                 shadowOf((android.webkit.WebView) article.findViewById(R.id.wv_notice)).getLastLoadedUrl());
+        assertFalse(((android.webkit.WebView) article.findViewById(R.id.wv_notice)).getSettings().getAllowFileAccess());
         click(article, R.id.lyt_share);
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.share_qq).performClick();

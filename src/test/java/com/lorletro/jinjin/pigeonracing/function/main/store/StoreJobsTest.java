@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,10 @@ public class StoreJobsTest extends StoreScreens {
         click(photos, 0);
         next(activity, PhotoPreviewActivityTransparent.class);
         shadowOf(activity).clickMenuItem(R.id.help);
-        assertEquals("2476", next(activity, NoticeActivity1.class).getStringExtra("noticeId"));
+        NoticeActivity1 help = open(NoticeActivity1.class, next(activity, NoticeActivity1.class));
+        assertEquals("2476", help.getIntent().getStringExtra("noticeId"));
+        // The notice page, fetched over plain HTTP, gets no access to the phone's files.
+        assertFalse(((android.webkit.WebView) help.findViewById(R.id.wv_notice)).getSettings().getAllowFileAccess());
     }
 
     @Test

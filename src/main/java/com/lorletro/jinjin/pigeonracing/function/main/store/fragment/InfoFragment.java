@@ -52,7 +52,7 @@ public class InfoFragment extends BaseFragment {
 
 	private void initView() {
 		mWvInfo.getSettings().setJavaScriptEnabled(true);
-		mWvInfo.getSettings().setAllowFileAccess(true);
+		mWvInfo.getSettings().setAllowFileAccess(false);
 		mWvInfo.getSettings().setUseWideViewPort(true);
 		mWvInfo.getSettings().setLoadWithOverviewMode(true);
 		mWvInfo.getSettings().setSupportZoom(false);
