@@ -259,7 +259,7 @@ public class MineFragmentNew extends BaseFragment {
         SPUtil.getInstance(getActivity()).setInfo("usernicknamenew2",mUserInfoBean.getResult_info().get(0).getNickName());
         SPUtil.getInstance(getActivity()).setInfo("userscore2",mUserInfoBean.getResult_info().get(0).getIntegral());
         SPUtil.getInstance(getActivity()).setInfo("userpromise2", StorePriceUtil.getInstance().genPriceNormal(mUserInfoBean.getResult_info().get(0).getMargin()));
-        SPUtil.getInstance(getActivity()).setInfo("userpigeonmoney2", StorePriceUtil.getInstance().genPriceNormal(mUserInfoBean.getResult_info().get(0).getPigeonMoney()));
+        SPUtil.getInstance(getActivity()).setInfo("userpigeonmoney2", mUserInfoBean.getResult_info().get(0).getPigeonMoney());
     }
 
     @Override

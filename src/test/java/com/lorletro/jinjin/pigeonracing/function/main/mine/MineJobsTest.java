@@ -138,6 +138,9 @@ public class MineJobsTest {
         assertTrue(shows(main, R.id.txt_user, "宝鸡鸽友"));
         assertEquals("鸽币：12", text(main, R.id.txt_phone));
         assertEquals("保证金：300", text(main, R.id.txt_score));
+        // The coin screen shows the stored balance with its fraction.
+        click(main, R.id.lyt_score);
+        assertEquals("鸽币：12.50 鸽币", text(next(main, MyPigeonMoneyActivity.class).get(), R.id.txt_money));
         assertTrue(StandIn.idleUntil(() -> NIMClient.getStatus() == StatusCode.LOGINED));
 
         click(main, R.id.rlt_login);

@@ -207,7 +207,7 @@ public class LoginDialog {
         SPUtil.getInstance(mContext).setInfo("usernicknamenew2", mLoginBean.getResult_info().get(0).getNickName());//保存用户昵称
         SPUtil.getInstance(mContext).setInfo("userscore2", mLoginBean.getResult_info().get(0).getIntegral());//保存用户积分
         SPUtil.getInstance(mContext).setInfo("userpromise2", StorePriceUtil.getInstance().genPriceNormal(mLoginBean.getResult_info().get(0).getMargin()));//保存用户保证金
-        SPUtil.getInstance(mContext).setInfo("userpigeonmoney2", StorePriceUtil.getInstance().genPriceNormal(mLoginBean.getResult_info().get(0).getPigeonMoney()));//保存用户的赛鸽币
+        SPUtil.getInstance(mContext).setInfo("userpigeonmoney2", mLoginBean.getResult_info().get(0).getPigeonMoney());//保存用户的赛鸽币
 
         //设置极光推送
         setJpush();
