@@ -14,6 +14,7 @@ import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,6 +92,12 @@ public final class StandIn {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until no request is in flight, then once more for the answers they posted. */
+    public static void settle() throws Exception {
+        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every text shown under the view, one per line. */

@@ -134,6 +134,12 @@ public class MineJobsTest {
     @Test
     public void profileIsShownEditedAndLoggedOut() throws Exception {
         logIn("10801");
+        // A profile that answers after its screen is closed doesn't reach the closed screen. The stand-in answers
+        // under its own lock, so holding it keeps the answer back.
+        synchronized (server) {
+            Robolectric.buildActivity(MineInfoActivity.class).setup().pause().stop().destroy();
+        }
+        StandIn.settle();
         MainActivity main = mineTab();
         assertTrue(shows(main, R.id.txt_user, "宝鸡鸽友"));
         assertEquals("鸽币：12", text(main, R.id.txt_phone));

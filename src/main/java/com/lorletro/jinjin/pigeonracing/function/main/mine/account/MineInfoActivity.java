@@ -116,6 +116,12 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMineManager.cancelGetUserInfo();
+    }
+
     private void init() {
         mMineManager = new MineManager();
 
