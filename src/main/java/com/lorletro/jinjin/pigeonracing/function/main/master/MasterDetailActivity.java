@@ -424,6 +424,12 @@ public class MasterDetailActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMineManager.cancelIsFocus();
+    }
+
+    @Override
     public Object getNetTag() {
         return TAG;
     }

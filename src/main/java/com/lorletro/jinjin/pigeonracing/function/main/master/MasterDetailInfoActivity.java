@@ -4,8 +4,8 @@
  * managers, then initData starts two independent requests: a follow-status check when a stored uid
  * exists, and the organiser detail fetch. Their callbacks fill the header, the text fields and the
  * follow button. isLogin and isFocus hold the state that focus() reads to pick between sending the
- * user to log in, following and unfollowing. onDestroy hands the activity to
- * OkHttpUtil.cancelCall.
+ * user to log in, following and unfollowing. onDestroy hands the activity to OkHttpUtil.cancelCall
+ * and cancels the follow-status request.
  */
 package com.lorletro.jinjin.pigeonracing.function.main.master;
 
@@ -374,5 +374,7 @@ public class MasterDetailInfoActivity extends BaseActivity {
     // getMasterDetail was given this activity as an argument, and the same object is passed here
     // when the screen is destroyed.
     OkHttpUtil.getInstance().cancelCall(this);
+    // The follow-status request has no tag, so it is cancelled through its own call.
+    mMineManager.cancelIsFocus();
   }
 }

@@ -24,6 +24,7 @@ import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCe
 import com.lorletro.jinjin.pigeonracing.function.main.home.singleracing.RacingCenterActivityLive;
 import com.lorletro.jinjin.pigeonracing.function.main.mine.FocusActivity;
 import com.lorletro.jinjin.pigeonracing.function.main.news.NoticeActivity;
+import com.lorletro.jinjin.pigeonracing.server.StandInServer;
 import com.lorletro.jinjin.pigeonracing.util.SPUtil;
 import com.lorletro.jinjin.pigeonracing.widget.MyJCVideoPlayer;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,9 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The clubs, a club's home, its notices, races, albums and videos, and the followed clubs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        StandIn.server();
+        server = StandIn.server();
     }
 
     private static void logIn(String uid) {
@@ -164,6 +168,18 @@ public class ClubJobsTest {
     @Test
     public void clubHomeFollowsAndListsTheFollowedClub() throws Exception {
         logIn("10002");
+        // A follow status asked on return, that answers after the home page is closed, doesn't reach the closed page.
+        ActivityController<MasterDetailActivity> closed = Robolectric.buildActivity(MasterDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MasterDetailActivity.class).putExtra("ciId", "683")).setup();
+        assertTrue(shows(closed.get().findViewById(R.id.txt_focus_mine), "未关注"));
+        // The tabs' lists load 100 ms after the page shows; let them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandIn.settle();
+        // The stand-in answers under its own lock, so holding it keeps the answer back.
+        synchronized (server) {
+            closed.pause().resume().pause().stop().destroy();
+        }
+        StandIn.settle();
         MasterDetailActivity home = clubHome("683");
         assertTrue(shows(home.findViewById(R.id.txt_name), "北方翔翼公棚"));
         assertEquals("关注人数：0", ((TextView) home.findViewById(R.id.txt_focus_num)).getText().toString());
