@@ -4,8 +4,9 @@
  * managers, then initData starts two independent requests: a follow-status check when a stored uid
  * exists, and the organiser detail fetch. Their callbacks fill the header, the text fields and the
  * follow button. isLogin and isFocus hold the state that focus() reads to pick between sending the
- * user to log in, following and unfollowing. onDestroy hands the activity to OkHttpUtil.cancelCall
- * and cancels the follow-status request.
+ * user to log in, following and unfollowing. onRestart runs initData again, so a user back from
+ * the login screen is seen as logged in. onDestroy hands the activity to OkHttpUtil.cancelCall and
+ * cancels the follow-status request.
  */
 package com.lorletro.jinjin.pigeonracing.function.main.master;
 
@@ -99,8 +100,8 @@ public class MasterDetailInfoActivity extends BaseActivity {
   private String uid;
   private MineManager mMineManager;
   /**
-   * Set in initData from whether uid is empty and read only by focus(), so it is computed once,
-   * when the activity is created.
+   * Set in initData from whether uid is empty and read only by focus(). initData runs when the
+   * activity is created and again each time it restarts.
    */
   private boolean isLogin;
   /**
@@ -120,6 +121,13 @@ public class MasterDetailInfoActivity extends BaseActivity {
     // them.
     initDataFromIntent();
     init();
+    initData();
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    // A user sent to the login screen from focus() comes back here.
     initData();
   }
 
@@ -290,8 +298,6 @@ public class MasterDetailInfoActivity extends BaseActivity {
    * 2.已登录-关注或取消关注
    */
   private void focus() {
-    // isLogin is not recomputed after returning from the login screen, since initData is only
-    // called from onCreate.
     if (!isLogin) {
       //未登录
       ToastUtils.getInstance(MasterDetailInfoActivity.this).showToast("请先登录", false);
