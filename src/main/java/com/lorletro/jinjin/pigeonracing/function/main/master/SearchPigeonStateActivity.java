@@ -90,6 +90,11 @@ public class SearchPigeonStateActivity extends BaseActivity implements
      */
     private String ciid;
     private String uid;
+    /**
+     * The search text of the first page shown. Once a full page is loaded, a pull-up asks for the
+     * next page of this text, even if the box has been edited since.
+     */
+    private String searchedLoopNo;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -182,6 +187,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             mResultInfoBeenOld.addAll(bean.getResult_info());
                             // page 1 was loaded, so the next page follows it
                             pageIndex = 1;
+                            searchedLoopNo = loopNo;
                             // For example, with pageSize 10 and 10 items returned, pageIndex
                             // becomes 2. With 7 items it stays 1, so the next pull-up takes the
                             // pageIndex == 1 branch and replaces the lists again.
@@ -213,6 +219,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             mResultInfoBeenNow.addAll(bean.getResult_info());
                             mResultInfoBeenOld.addAll(bean.getResult_info());
                             pageIndex = 1;
+                            searchedLoopNo = loopNo;
                             if (mResultInfoBeenLast.size() >= bean.getPageSize()) {
                                 pageIndex++;
                             }
@@ -265,6 +272,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             mResultInfoBeenNow.addAll(bean.getResult_info());
                             mResultInfoBeenOld.addAll(bean.getResult_info());
                             pageIndex = 1;
+                            searchedLoopNo = loopNo;
                             if (mResultInfoBeenLast.size() >= bean.getPageSize()) {
                                 pageIndex++;
                             }
@@ -296,6 +304,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             mResultInfoBeenNow.addAll(bean.getResult_info());
                             mResultInfoBeenOld.addAll(bean.getResult_info());
                             pageIndex = 1;
+                            searchedLoopNo = loopNo;
                             if (mResultInfoBeenLast.size() >= bean.getPageSize()) {
                                 pageIndex++;
                             }
@@ -316,7 +325,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
 
     @Override
     public void onPullUpToRefresh(PullRefreshBase<ListView> refreshView) {
-        String loopNo = mEdvSearch.getText().toString();
+        String loopNo = pageIndex == 1 ? mEdvSearch.getText().toString() : searchedLoopNo;
         if (TextUtils.isEmpty(loopNo)) {
             ToastUtils.getInstance(this).showToast("搜索内容为空", false);
             mPlstSearchPigeonState.onPullUpRefreshComplete();
@@ -332,6 +341,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                             // pageIndex is still 1 only when no full page has been loaded yet, so
                             // the response replaces everything, just as a fresh search does.
                             if (pageIndex == 1) {
+                                searchedLoopNo = loopNo;
                                 mResultInfoBeenNow.clear();
                                 mResultInfoBeenLast.clear();
                                 mResultInfoBeenOld.clear();
@@ -384,6 +394,7 @@ public class SearchPigeonStateActivity extends BaseActivity implements
                         if (JsonUtil.isActiveReturn(info)) {
                             PigeonStateListBean bean = new Gson().fromJson(info, PigeonStateListBean.class);
                             if (pageIndex == 1) {
+                                searchedLoopNo = loopNo;
                                 mResultInfoBeenNow.clear();
                                 mResultInfoBeenLast.clear();
                                 mResultInfoBeenOld.clear();

@@ -15,7 +15,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorletro.jinjin.pigeonracing.R;
 import com.lorletro.jinjin.pigeonracing.StandIn;
 import com.lorletro.jinjin.pigeonracing.function.login.Login1Activity;
@@ -135,6 +137,37 @@ public class PigeonAndMessageJobsTest {
         pull.doAutoPullRefreshing(false, 0);
         assertTrue(toastIs("搜索内容为空"));
         assertEquals(0, pull.getChildAt(0).getLayoutParams().height);
+        // Eleven followed birds match "0020". After a full first page, a pull-up brings the eleventh,
+        // even when the box has been edited meanwhile.
+        JsonArray pigeons = server.data().getAsJsonArray("pigeons");
+        JsonArray followed = server.data().getAsJsonArray("pigeonFollows");
+        int seededPigeons = pigeons.size();
+        int seededFollows = followed.size();
+        try {
+            for (int i = 10; i <= 20; i++) {
+                JsonObject pigeon = pigeons.get(0).getAsJsonObject().deepCopy();
+                pigeon.addProperty("PDBDID", "9" + i);
+                pigeon.addProperty("LoopNo", "2025-26-00200" + i);
+                pigeons.add(pigeon);
+                JsonObject follow = followed.get(0).getAsJsonObject().deepCopy();
+                follow.addProperty("PDBDID", "9" + i);
+                followed.add(follow);
+            }
+            ListView rows = pull.getRefreshableView();
+            ((EditText) search.findViewById(R.id.edv_search)).setText("0020");
+            click(search, R.id.txt_search);
+            assertTrue(StandIn.idleUntil(() -> rows.getCount() == 10));
+            ((EditText) search.findViewById(R.id.edv_search)).setText("0012346");
+            search.onPullUpToRefresh(null);
+            assertTrue(StandIn.idleUntil(() -> rows.getCount() == 11));
+        } finally {
+            while (pigeons.size() > seededPigeons) {
+                pigeons.remove(seededPigeons);
+            }
+            while (followed.size() > seededFollows) {
+                followed.remove(seededFollows);
+            }
+        }
         ((EditText) search.findViewById(R.id.edv_search)).setText("0012346");
         click(search, R.id.txt_search);
         assertTrue(shows(search, "2025-26-0012346"));
