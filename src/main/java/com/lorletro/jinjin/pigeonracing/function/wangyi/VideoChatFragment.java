@@ -1,6 +1,8 @@
 package com.lorletro.jinjin.pigeonracing.function.wangyi;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,8 +48,6 @@ import com.lorletro.jinjin.pigeonracing.widget.gift.GiftAnimationLeftView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class VideoChatFragment extends BaseFragment {
     public static final String TAG = VideoChatFragment.class.getSimpleName();
@@ -118,8 +118,8 @@ public class VideoChatFragment extends BaseFragment {
                 initInfo();
             } else {
                 // 消息fragment没完成初始化，延迟处理
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // The retry runs on the main thread, because initInfo touches views and shows toasts.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         messageFragment = (ChatRoomMessageFragment) getChildFragmentManager().findFragmentById(R.id.f_video_chat);
