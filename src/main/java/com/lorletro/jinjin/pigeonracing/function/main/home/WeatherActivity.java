@@ -205,15 +205,14 @@ public class WeatherActivity extends BaseActivity implements OkHttpHandler, View
             mTxtC.setText(mWeatherBean.getResult_info().get(0).getPast24HoursGeomagnetismContent());
             try {
                 // Each image id is a 1-based string mapped onto a four-entry array, so "3" loads
-                // index 2, the third icon. The images pair the other way round from the texts:
-                // current ids go into mImgT, mImgD and mImgC, and past-24-hours ids go into the
-                // views ending in 1.
-                Glide.with(this).load(solarFlareIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getSolarFlareImgID()) - 1]).into(mImgT);
-                Glide.with(this).load(coronaIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getCoronaImgID()) - 1]).into(mImgD);
-                Glide.with(this).load(geomagnetismIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getGeomagnetismImgID()) - 1]).into(mImgC);
-                Glide.with(this).load(solarFlareIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getPast24HoursSolarFlareImgID()) - 1]).into(mImgT1);
-                Glide.with(this).load(coronaIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getPast24HoursCoronaImgID()) - 1]).into(mImgD1);
-                Glide.with(this).load(geomagnetismIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getPast24HoursGeomagnetismImgID()) - 1]).into(mImgC1);
+                // index 2, the third icon. The images pair as the texts do: current ids go into
+                // the views ending in 1, and past-24-hours ids go into mImgT, mImgD and mImgC.
+                Glide.with(this).load(solarFlareIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getSolarFlareImgID()) - 1]).into(mImgT1);
+                Glide.with(this).load(coronaIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getCoronaImgID()) - 1]).into(mImgD1);
+                Glide.with(this).load(geomagnetismIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getGeomagnetismImgID()) - 1]).into(mImgC1);
+                Glide.with(this).load(solarFlareIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getPast24HoursSolarFlareImgID()) - 1]).into(mImgT);
+                Glide.with(this).load(coronaIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getPast24HoursCoronaImgID()) - 1]).into(mImgD);
+                Glide.with(this).load(geomagnetismIcons[Integer.parseInt(mWeatherBean.getResult_info().get(0).getPast24HoursGeomagnetismImgID()) - 1]).into(mImgC);
             } catch (Exception e) {
                 Logger.e("加载地磁等信息异常");
             }
