@@ -150,6 +150,12 @@ public class WeatherActivity extends BaseActivity implements OkHttpHandler, View
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mWeatherManager.cancelWeatherCall();
+    }
+
     private void initView() {
         mPopupWindow = new PopupWindow(this);
     }
