@@ -3,6 +3,7 @@ package com.lorletro.jinjin.pigeonracing.function.main.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -98,7 +99,7 @@ public class StoreJobsTest extends StoreScreens {
         NoticeActivity1 help = open(NoticeActivity1.class, next(activity, NoticeActivity1.class));
         assertEquals("2476", help.getIntent().getStringExtra("noticeId"));
         // The notice page, fetched over plain HTTP, gets no access to the phone's files.
-        assertFalse(((android.webkit.WebView) help.findViewById(R.id.wv_notice)).getSettings().getAllowFileAccess());
+        assertFalse(((WebView) help.findViewById(R.id.wv_notice)).getSettings().getAllowFileAccess());
     }
 
     @Test
